@@ -1,0 +1,12 @@
+package com.dorrinia.lib.json.api.connect.admin.struct;
+
+/**
+ * name() and valueOf() use these exact identifiers, case included.
+ */
+public enum MlReplyTo {
+
+    Sender,
+    ThisList,
+    OtherAddress,
+    SenderThisList,
+}

@@ -1,0 +1,14 @@
+package com.dorrinia.lib.json.api.connect.admin.struct.mobile;
+
+/**
+ * Renaming a constant changes name(); reordering changes ordinal().
+ */
+public enum DeviceStatus {
+	OK,
+    DeviceNotProvisioned,
+    DeviceWipeInitiated,
+    DeviceWipeInProgress,
+    DeviceWipeFinished,
+    DeviceConnected,
+    DeviceDisconnected
+}

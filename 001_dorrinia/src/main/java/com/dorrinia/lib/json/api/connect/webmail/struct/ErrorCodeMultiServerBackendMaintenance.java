@@ -1,0 +1,10 @@
+package com.dorrinia.lib.json.api.connect.webmail.struct;
+
+public class ErrorCodeMultiServerBackendMaintenance {
+
+	/**
+	 * Falls within JSON-RPC's -32000 to -32099 server-defined error range.
+	 */
+	public final static Integer VALUE = -32003;
+	
+}

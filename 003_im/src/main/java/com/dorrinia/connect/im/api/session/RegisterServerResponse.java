@@ -1,0 +1,24 @@
+package com.dorrinia.connect.im.api.session;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.dorrinia.connect.im.common.ServerIdentifier;
+
+public class RegisterServerResponse {
+    
+    @JsonProperty("id")
+    private ServerIdentifier id;
+
+    public RegisterServerResponse(ServerIdentifier id) {
+        this.id = id;
+    }
+
+    public ServerIdentifier getId() {
+        return id;
+    }
+
+    public void setId(ServerIdentifier id) {
+        this.id = id;
+    }
+    
+    
+}

@@ -1,0 +1,7 @@
+package com.dorrinia.connect.im.session;
+
+public interface SessionService {
+
+    void start();
+
+}

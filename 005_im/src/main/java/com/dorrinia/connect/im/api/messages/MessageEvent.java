@@ -1,0 +1,7 @@
+package com.dorrinia.connect.im.api.messages;
+
+public enum MessageEvent {
+
+  active,
+  inactive;
+}

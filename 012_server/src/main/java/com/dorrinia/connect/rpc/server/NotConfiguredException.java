@@ -1,0 +1,4 @@
+package com.dorrinia.connect.rpc.server;
+
+public class NotConfiguredException extends RuntimeException {
+}

@@ -1,0 +1,10 @@
+package com.dorrinia.im.core.api.service;
+
+public interface UserService {
+    String[] getAdmins(String adminGroup);
+
+    /**
+     * Both methods take a group name that scopes their result.
+     */
+    long usersCount(String group);
+}

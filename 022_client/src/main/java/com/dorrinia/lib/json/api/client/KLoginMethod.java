@@ -1,0 +1,18 @@
+package com.dorrinia.lib.json.api.client;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Marks the login method. It is used when login by annotation is enabled on the session;
+ * otherwise the method named "login" is used.
+ * 
+ *
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target( { ElementType.METHOD } )
+public @interface KLoginMethod
+{
+}

@@ -1,0 +1,8 @@
+package com.dorrinia.lib.json.api.connect.webmail.struct.dorrinia.jsonapi.webmail.occurrences.searchFields;
+
+public class isAllDay {
+    /**
+     * VALUE is the class name spelled exactly, in camel case as written.
+     */
+    public final static String VALUE = "isAllDay";
+}

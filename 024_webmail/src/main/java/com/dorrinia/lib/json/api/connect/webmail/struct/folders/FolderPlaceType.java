@@ -1,0 +1,14 @@
+package com.dorrinia.lib.json.api.connect.webmail.struct.folders;
+
+/**
+ * Declaration order fixes ordinal() and compareTo(), so reordering changes both.
+ */
+public enum FolderPlaceType {
+
+	FPlaceMailbox,
+	FPlaceResources,
+	FPlaceLocations,
+	FPlacePeople,
+	FPlacePublic,
+	FPlaceArchive;
+}

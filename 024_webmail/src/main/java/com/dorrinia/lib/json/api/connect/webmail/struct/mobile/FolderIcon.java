@@ -1,0 +1,15 @@
+package com.dorrinia.lib.json.api.connect.webmail.struct.mobile;
+
+/**
+ * Constants are identified by exact name; renaming one changes its name() text.
+ */
+public enum FolderIcon {
+	FIMail,
+	FIContact,
+	FICalendar,
+	FITodo,
+	FIJournal,
+	FINote,
+	FIInbox,
+	FIDeleted
+}

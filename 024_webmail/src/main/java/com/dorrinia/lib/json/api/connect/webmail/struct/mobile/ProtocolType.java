@@ -1,0 +1,9 @@
+package com.dorrinia.lib.json.api.connect.webmail.struct.mobile;
+
+/**
+ * Constants are identified by exact name; renaming one changes its name() text.
+ */
+public enum ProtocolType {
+	protocolASync,
+	protocolKBC
+}
