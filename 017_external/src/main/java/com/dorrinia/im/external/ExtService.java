@@ -32,6 +32,8 @@ public interface ExtService {
 
     ArchiveSettings getArchiveSettings();
 
+    void bye();
+
     /**
      * The cache and factory are supplied by the caller, so one VCardCache instance can be reused
      * across calls.

@@ -7,4 +7,6 @@ public interface UserService {
      * Both methods take a group name that scopes their result.
      */
     long usersCount(String group);
+
+    boolean check(String userName, String domain);
 }
