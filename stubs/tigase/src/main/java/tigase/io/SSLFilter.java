@@ -1,0 +1,10 @@
+// Stand-in for the Tigase XMPP server API: plain own code written from the project's callers.
+package tigase.io;
+
+import java.util.*;
+
+public interface SSLFilter {
+
+  String[] filterCiphers(String protocol, String[] ciphers);
+  String[] filterProtocols(String[] protocols);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Tigase XMPP server API: plain own code written from the project's callers.
+package tigase.xmpp;
+
+import java.util.*;
+
+public interface ResourceValidator {
+
+}
