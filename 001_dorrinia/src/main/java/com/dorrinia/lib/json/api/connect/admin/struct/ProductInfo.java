@@ -1,5 +1,7 @@
 package com.dorrinia.lib.json.api.connect.admin.struct;
 
+import com.dorrinia.lib.json.api.connect.admin.struct.common.BuildType;
+
 /**
  * Value holder for product details. Every field is an object type, so null means the value was
  * never set.

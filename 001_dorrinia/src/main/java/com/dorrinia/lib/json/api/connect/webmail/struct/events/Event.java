@@ -7,6 +7,7 @@ import com.dorrinia.lib.json.api.connect.webmail.struct.calendars.EventLabel;
 import com.dorrinia.lib.json.api.connect.webmail.struct.calendars.FreeBusyStatus;
 import com.dorrinia.lib.json.api.connect.webmail.struct.calendars.RecurrenceRule;
 import com.dorrinia.lib.json.api.connect.webmail.struct.calendars.Reminder;
+import com.dorrinia.lib.json.api.connect.webmail.struct.mails.Attachment;
 
 /**
  * Event è¤‡åˆã‚¿ã‚¤ãƒ—æ§‹é€ ä½“

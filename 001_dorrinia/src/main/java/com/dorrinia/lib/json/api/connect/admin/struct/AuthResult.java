@@ -1,0 +1,5 @@
+package com.dorrinia.lib.json.api.connect.admin.struct;
+
+public enum AuthResult {
+    AuthOK
+}

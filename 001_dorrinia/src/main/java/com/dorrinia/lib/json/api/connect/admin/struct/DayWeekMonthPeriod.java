@@ -1,0 +1,4 @@
+package com.dorrinia.lib.json.api.connect.admin.struct;
+
+public enum DayWeekMonthPeriod {
+}

@@ -1,0 +1,4 @@
+package com.dorrinia.lib.json.api.connect.webmail.struct.common;
+
+public enum TwoFAAuthenticationStatus {
+}
