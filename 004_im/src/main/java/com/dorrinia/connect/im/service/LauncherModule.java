@@ -52,7 +52,7 @@ public class LauncherModule extends PrivateModule {
         bind(CommandLineConfig.class);
         expose(CommandLineConfig.class);
 
-        bind(Config.class).to(StorageConfig.class);
+        bind(Config.class).to(StorageConfig.class).in(Singleton.class);
         expose(Config.class);
 
         bind(com.dorrinia.connect.im.session.Config.class).to(SessionConfig.class);

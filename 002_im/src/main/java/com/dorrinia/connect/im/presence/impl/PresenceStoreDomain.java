@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import org.slf4j.Logger;
@@ -73,7 +74,7 @@ public class PresenceStoreDomain  {
 
                 // Same status and same text adds one empty result and returns false, so the caller
                 // skips the global notify and the database write.
-                if (keepDate && presenceOld.getText().equals(requestContent.getText())) {
+                if (keepDate && Objects.equals(presenceOld.getText(), requestContent.getText())) {
                     LOG.info("User {}; set status '{}' and text '{}' skipped, it's already set",
                             user, requestContent.getStatus(), requestContent.getText());
                     result.add(new RpcMethodResult());

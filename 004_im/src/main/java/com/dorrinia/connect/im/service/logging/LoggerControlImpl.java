@@ -242,7 +242,7 @@ public class LoggerControlImpl implements LoggerService {
         String appenderName = "stderr";
         ConsoleAppender console =  ConsoleAppender.createAppender(
             layout, null, ConsoleAppender.Target.SYSTEM_ERR,
-            appenderName, false, true
+            appenderName, false, false, true
         );
         console.start();
         logConfiguration.addAppender(console);
