@@ -38,7 +38,7 @@ public class IMService {
                     message = e.getMessage();
                     instance = e;
                 }
-                Method method = exception.getMethod("getIntCode");
+                Method method = exception.getMethod("getCode");
                 if (method != null) {
                     result = (Code) method.invoke(instance);
                 }

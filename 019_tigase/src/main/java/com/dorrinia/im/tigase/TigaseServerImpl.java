@@ -25,6 +25,7 @@ import com.dorrinia.im.xmpp.api.XmppService;
 import com.dorrinia.im.xmpp.api.XmppUsers;
 
 import java.util.Map;
+import java.util.Properties;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -51,14 +52,14 @@ public class TigaseServerImpl implements XmppService {
 	 */
 	public void start(Map<String, String> cmdProperties, CoreService coreService) throws ServiceException {
 		run(new CheckClassPath(), coreService.configuration().get(GlobalKey.SERVICE_DIR));
-		run(new ApplySystemProperties(), (Void) null);
+		run(new ApplySystemProperties(), (Properties) null);
 		tigaseMain(cmdProperties, coreService);
-		run(new InstallSasl(), (Void) null);
+		run(new InstallSasl(), (Properties) null);
 	}
 
 	/**
-	 * Generic helper so each task gets a parameter of its own type. The (Void) null casts select T
-	 * = Void.
+	 * Generic helper so each task gets a parameter of its own type. The (Properties) null casts
+	 * select T = Properties.
 	 */
 	private <T> void run(Task<T> task, T parameter) {
 		task.run(parameter);

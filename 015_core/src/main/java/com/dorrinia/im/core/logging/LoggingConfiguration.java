@@ -30,14 +30,14 @@ public class LoggingConfiguration {
                   "com.dorrinia.lib.json.api.client.KJsonRpcClient.level=INFO\n" +
                   "org.jabsorb.level=WARNING\n" +
 
-                  "sun.net.www=WARNING\n" +
+                  "sun.net.www.level=WARNING\n" +
                   "tigase.xml.level=INFO\n" +
                   "tigase.io.level=INFO\n" +
                   "org.eclipse.jetty.level=INFO\n" +
                   "tigase.server.xmppsession.SessionManager.level=INFO\n" +
                   "tigase.xmpp.impl.Presence.level=INFO\n" +
                   "tigase.util.DNSResolver.level=SEVERE\n" +
-                  "com.dorrinia.im.tigase.plugin.IMBridgePlugin=INFO\n" +
+                  "com.dorrinia.im.tigase.bridge.IMBridgePlugin.level=INFO\n" +
                   "javax.management.level=SEVERE\n" +
 
                   "com.dorrinia.im.tigase.bridge.level=FINE\n" +

@@ -199,7 +199,7 @@ public class ServiceProcessor
 		catch (Exception e)
 		{
 			error(serviceId);
-			throw new XmppException("Service {0} failed to start", Code.RESOURCE_ERROR, e, serviceId);
+			throw new XmppException("Service {0} failed to start", e, Code.RESOURCE_ERROR, serviceId);
 		}
 	}
 
@@ -231,7 +231,7 @@ public class ServiceProcessor
 		catch (Exception e)
 		{
 			error(serviceId);
-			throw new XmppException("Failed to stop service {0}", Code.RESOURCE_ERROR, e, serviceId);
+			throw new XmppException("Failed to stop service {0}", e, Code.RESOURCE_ERROR, serviceId);
 		}
 	}
 

@@ -122,7 +122,7 @@ public class PingPlugin extends XMPPProcessor implements XMPPPreprocessorIfc, Se
                 final ConnectComponent sender = lookup.lookup(ConnectComponent.class);
                 if (sender != null) {
                     final Packet pingPacket = from(event);
-                    sender.processOutPacket(pingPacket);
+                    sender.getPacketSender().processOutPacket(pingPacket);
                 } else {
                     LOG.log(Level.INFO, "Failed to send ping request, packet sender is null");
                 }

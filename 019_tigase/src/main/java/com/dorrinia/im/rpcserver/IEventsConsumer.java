@@ -1,0 +1,9 @@
+package com.dorrinia.im.rpcserver;
+
+/**
+ * Takes the events the reverse channel receives.
+ */
+public interface IEventsConsumer<T> {
+
+	void enqueue(T value) throws InterruptedException;
+}

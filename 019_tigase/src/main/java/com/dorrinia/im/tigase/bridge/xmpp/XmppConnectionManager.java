@@ -1,0 +1,80 @@
+package com.dorrinia.im.tigase.bridge.xmpp;
+
+import com.dorrinia.im.core.api.service.AuthService;
+import com.dorrinia.im.tigase.bridge.communicator.IMtoXmppChannel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import tigase.util.TigaseStringprepException;
+import tigase.xmpp.JID;
+
+/**
+ * The XMPP sessions the bridge holds for users who are on the IM side only, by connection id and by
+ * full user name.
+ */
+public class XmppConnectionManager implements IAuthServiceProvider {
+
+	private static final Logger LOGGER = Logger.getLogger(XmppConnectionManager.class.getName());
+	private final IMtoXmppChannel communicator;
+	private final String sessionManagerId;
+	private final Map<String, IXmppConnection> byId = new ConcurrentHashMap<>();
+	private final Map<String, IXmppConnection> byUserName = new ConcurrentHashMap<>();
+
+	public XmppConnectionManager(IMtoXmppChannel communicator, String sessionManagerId) {
+		this.communicator = communicator;
+		this.sessionManagerId = sessionManagerId;
+	}
+
+	@Override
+	public AuthService.Connection getAuthServiceForConnection(String clientId) {
+		IXmppConnection connection = clientId == null ? null : byId.get(clientId);
+		// An in-process connection: no port, plain, from this machine.
+		return connection == null ? null : new AuthService.Connection(0, false, "127.0.0.1", 0, false);
+	}
+
+	public IXmppConnection createConnection(String user, String domain) throws TigaseStringprepException, XMPPConnectionOpenFailed, InterruptedException {
+		XmppConnection connection = new XmppConnection(JID.jidInstance(user, domain, null), sessionManagerId, communicator);
+		byId.put(connection.getConnectionID(), connection);
+		if (!connection.open()) {
+			byId.remove(connection.getConnectionID());
+			throw new XMPPConnectionOpenFailed("Opening XMPP connection of " + connection.getFullUserName() + " failed");
+		}
+		byUserName.put(connection.getFullUserName(), connection);
+		LOGGER.log(Level.FINE, "IM Bridge: XMPP connection {0} opened", connection.getConnectionID());
+		return connection;
+	}
+
+	public IXmppConnection getOfllineDeliveryConnection(String user, String domain) throws TigaseStringprepException {
+		return new OfflineDeliveryXmppConnection(JID.jidInstance(user, domain, null), sessionManagerId, communicator);
+	}
+
+	public IXmppConnection getConnectionById(String connectionId) {
+		for (IXmppConnection connection : byId.values()) {
+			if (connection.getConnectionID().equals(connectionId) || connectionId.equals(connection.getResource())) {
+				return connection;
+			}
+		}
+		return null;
+	}
+
+	public IXmppConnection getConnectionByUserName(String fullName) {
+		return byUserName.get(fullName);
+	}
+
+	public void destroyConnection(IXmppConnection connection) {
+		byId.remove(connection.getConnectionID());
+		byUserName.remove(connection.getFullUserName(), connection);
+		connection.close();
+	}
+
+	public void destroyAllConnections() {
+		for (IXmppConnection connection : new ArrayList<>(byId.values())) {
+			destroyConnection(connection);
+		}
+	}
+}
