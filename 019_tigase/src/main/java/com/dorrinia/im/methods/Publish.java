@@ -5,8 +5,10 @@ import com.dorrinia.im.rpcserver.IEventsConsumer;
 import com.dorrinia.im.rpcserver.ISubscription;
 import com.dorrinia.im.rpcserver.ISubscriptionResolver;
 import com.dorrinia.im.rpcserver.RpcMethod;
+import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.ObjectReader;
 
 import java.util.Collections;
 import java.util.Set;
@@ -15,7 +17,8 @@ import java.util.logging.Logger;
 
 /**
  * InstantMessagingServer.publish: each message's content is a JSON-RPC response to a subscription;
- * its result becomes an event of the subscription's type for the subscriber.
+ * each entry of its result list becomes an event of the subscription's type for the subscriber.
+ * Fields and enum values the bridge does not know are left out.
  */
 public class Publish implements RpcMethod {
 
@@ -49,9 +52,11 @@ public class Publish implements RpcMethod {
 				LOG.log(Level.FINE, "Published content without a known subscription: {0}", content);
 				continue;
 			}
-			JsonNode result = content.get("result");
-			for (JsonNode item : result.isArray() ? result : Collections.singletonList(result)) {
-				consumer.enqueue(new IMEvent(mapper.treeToValue(item, subscription.getType()), subscription.getSubscriber()));
+			ObjectReader reader = mapper.readerFor(subscription.getType())
+					.without(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES)
+					.with(DeserializationFeature.READ_UNKNOWN_ENUM_VALUES_AS_NULL);
+			for (JsonNode item : content.get("result").path("list")) {
+				consumer.enqueue(new IMEvent(reader.readValue(item), subscription.getSubscriber()));
 			}
 		}
 		return Collections.emptyMap();

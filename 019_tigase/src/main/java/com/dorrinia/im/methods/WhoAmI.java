@@ -7,7 +7,8 @@ import java.util.Collections;
 import java.util.Set;
 
 /**
- * Session.whoAmI: answers while the caller's session is valid.
+ * Session.whoAmI: answers while the caller's session is valid; the IM service's login holds no
+ * user details.
  */
 public class WhoAmI implements RpcMethod {
 
@@ -23,6 +24,6 @@ public class WhoAmI implements RpcMethod {
 
 	@Override
 	public Object execute(JsonNode params, Set<String> tokens, String token) {
-		return Collections.singletonMap("userDetails", Collections.singletonMap("token", token));
+		return Collections.singletonMap("userDetails", Collections.emptyMap());
 	}
 }

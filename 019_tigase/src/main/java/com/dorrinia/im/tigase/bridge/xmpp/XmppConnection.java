@@ -3,6 +3,10 @@ package com.dorrinia.im.tigase.bridge.xmpp;
 import com.dorrinia.im.tigase.bridge.communicator.IMtoXmppChannel;
 import com.dorrinia.im.tigase.bridge.communicator.PacketResponse;
 
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
 import tigase.server.Packet;
 import tigase.util.TigaseStringprepException;
 import tigase.xml.Element;
@@ -11,31 +15,46 @@ import tigase.xmpp.JID;
 /**
  * A user's session opened in the session manager by the bridge, the way a client connection
  * manager opens one: stream opened, SASL PLAIN with the bare JID (trusted for bridge connections),
- * resource bind and session.
+ * resource bind and session. The connection JID is the bridge component's JID with the connection
+ * id as resource; the same id is asked for as the user's resource.
  */
 public class XmppConnection implements IXmppConnection {
 
+	private static final Logger LOGGER = Logger.getLogger(XmppConnection.class.getName());
 	private static final int TIMEOUT = 10000;
 	private static final String COMMANDS = "http://jabber.org/protocol/commands";
-	private final JID userJID;
-	private final JID connectionId;
+	private final String connectionId;
+	private final JID connectionJID;
 	private final JID sessionManager;
 	private final IMtoXmppChannel communicator;
+	private JID userJID;
+	private boolean closed;
 
-	public XmppConnection(JID user, String sessionManagerId, IMtoXmppChannel communicator) throws TigaseStringprepException {
-		String resource = XmppIdGenerator.generateResourceID();
-		this.userJID = JID.jidInstance(user.getLocalpart(), user.getDomain(), resource);
-		this.connectionId = JID.jidInstance(communicator.getComponentId().getLocalpart(), communicator.getComponentId().getDomain(), resource);
+	public XmppConnection(String user, String domain, String sessionManagerId, IMtoXmppChannel communicator) throws TigaseStringprepException {
+		this.connectionId = XmppIdGenerator.generateResourceID();
+		this.userJID = JID.jidInstance(user, domain, connectionId);
+		this.connectionJID = JID.jidInstanceNS(communicator.getComponentId().getBareJID(), connectionId);
 		this.sessionManager = JID.jidInstance(sessionManagerId);
 		this.communicator = communicator;
 	}
 
 	@Override
 	public boolean open() throws TigaseStringprepException, InterruptedException {
-		return send(command("STREAM_OPENED"), "stream opened")
-				&& send(element("auth", "urn:ietf:params:xml:ns:xmpp-sasl", userJID.getBareJID().toString(), "mechanism", "PLAIN"), "auth")
-				&& send(iq(element("bind", "urn:ietf:params:xml:ns:xmpp-bind", null, null, null), getResource()), "bind")
-				&& send(iq(element("session", "urn:ietf:params:xml:ns:xmpp-session", null, null, null), null), "session");
+		communicator.sendMessage(routed(command("STREAM_OPENED")));
+		if (send(element("auth", "urn:ietf:params:xml:ns:xmpp-sasl", userJID.getBareJID().toString(), "mechanism", "PLAIN")) == null) {
+			return false;
+		}
+		Element bind = element("bind", "urn:ietf:params:xml:ns:xmpp-bind", null, null, null);
+		bind.addChild(new Element("resource", connectionId));
+		Packet bound = send(iq(bind));
+		if (bound == null) {
+			return false;
+		}
+		String jid = bound.getElemCData("iq/bind/jid");
+		if (jid != null) {
+			userJID = JID.jidInstance(jid);
+		}
+		return send(iq(element("session", "urn:ietf:params:xml:ns:xmpp-session", null, null, null))) != null;
 	}
 
 	@Override
@@ -56,19 +75,20 @@ public class XmppConnection implements IXmppConnection {
 	@Override
 	public boolean sendMessage(JID recipient, String text) throws TigaseStringprepException {
 		communicator.sendMessage(PacketFactory.getMessagePacket(userJID, recipient, text, XmppIdGenerator.generatePacketID(),
-				connectionId, sessionManager));
+				connectionJID, sessionManager));
 		return true;
 	}
 
 	@Override
-	public void close() {
-		communicator.sendMessage(routed(command("STREAM_CLOSED")));
+	public synchronized void close() {
+		if (!closed) {
+			closed = true;
+			communicator.sendMessage(routed(command("STREAM_CLOSED")));
+		}
 	}
 
 	private Element command(String node) {
-		Element iq = new Element("iq", new String[]{"type"}, new String[]{"set"});
-		iq.addChild(element("command", COMMANDS, null, "node", node));
-		return iq;
+		return iq(element("command", COMMANDS, null, "node", node));
 	}
 
 	private static Element element(String name, String xmlns, String cdata, String attribute, String value) {
@@ -80,10 +100,7 @@ public class XmppConnection implements IXmppConnection {
 		return element;
 	}
 
-	private Element iq(Element child, String resource) {
-		if (resource != null) {
-			child.addChild(new Element("resource", resource));
-		}
+	private static Element iq(Element child) {
 		Element iq = new Element("iq", new String[]{"type"}, new String[]{"set"});
 		iq.addChild(child);
 		return iq;
@@ -92,28 +109,39 @@ public class XmppConnection implements IXmppConnection {
 	private Packet routed(Element element) {
 		element.setAttribute("id", XmppIdGenerator.generatePacketID());
 		Packet packet = Packet.packetInstance(element, null, null);
-		packet.setPacketFrom(connectionId);
+		packet.setPacketFrom(connectionJID);
 		packet.setPacketTo(sessionManager);
 		return packet;
 	}
 
 	/**
-	 * Sends and waits for the session manager's answer to this connection: a result or success.
+	 * Sends and waits for the session manager's answer to this connection: SASL success or the
+	 * result of the iq. Returns the answer, or null on an error or no answer in time.
 	 */
-	private boolean send(Element element, String name) throws InterruptedException {
+	private Packet send(Element element) throws InterruptedException {
 		Packet packet = routed(element);
 		String id = packet.getAttribute("id");
+		AtomicReference<Packet> answer = new AtomicReference<>();
 		IMtoXmppChannel.ID responseId = communicator.newID();
-		communicator.addResponse(responseId, PacketResponse.init(name + " " + connectionId)
-				.add(p -> connectionId.equals(p.getPacketTo()))
-				.add(p -> "success".equals(p.getElemName()) || (id.equals(p.getStanzaId()) && "result".equals(p.getAttribute("type")))));
+		communicator.addResponse(responseId, PacketResponse.init(element.getName() + " " + connectionJID)
+				.add(p -> connectionJID.equals(p.getPacketTo()))
+				.add(p -> "success".equals(p.getElemName()) || "failure".equals(p.getElemName()) || id.equals(p.getStanzaId()))
+				.add(p -> answer.compareAndSet(null, p)));
 		communicator.sendMessage(packet);
-		return communicator.waitForResponse(responseId, TIMEOUT);
+		if (!communicator.waitForResponse(responseId, TIMEOUT)) {
+			return null;
+		}
+		Packet result = answer.get();
+		if ("failure".equals(result.getElemName()) || "error".equals(result.getAttribute("type"))) {
+			LOGGER.log(Level.WARNING, "IM Bridge: {0} of connection {1} refused: {2}", new Object[]{element.getName(), connectionJID, result});
+			return null;
+		}
+		return result;
 	}
 
 	@Override
 	public String getConnectionID() {
-		return connectionId.toString();
+		return connectionId;
 	}
 
 	@Override

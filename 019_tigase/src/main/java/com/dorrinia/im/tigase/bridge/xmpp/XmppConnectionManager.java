@@ -4,7 +4,6 @@ import com.dorrinia.im.core.api.service.AuthService;
 import com.dorrinia.im.tigase.bridge.communicator.IMtoXmppChannel;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Level;
@@ -32,20 +31,23 @@ public class XmppConnectionManager implements IAuthServiceProvider {
 
 	@Override
 	public AuthService.Connection getAuthServiceForConnection(String clientId) {
-		IXmppConnection connection = clientId == null ? null : byId.get(clientId);
 		// An in-process connection: no port, plain, from this machine.
-		return connection == null ? null : new AuthService.Connection(0, false, "127.0.0.1", 0, false);
+		return getConnectionById(clientId) == null ? null : new AuthService.Connection(0, false, "127.0.0.1", 0, false);
 	}
 
+	/**
+	 * The connection is known by its id while it opens, so that its login is trusted.
+	 */
 	public IXmppConnection createConnection(String user, String domain) throws TigaseStringprepException, XMPPConnectionOpenFailed, InterruptedException {
-		XmppConnection connection = new XmppConnection(JID.jidInstance(user, domain, null), sessionManagerId, communicator);
+		XmppConnection connection = new XmppConnection(user, domain, sessionManagerId, communicator);
 		byId.put(connection.getConnectionID(), connection);
 		if (!connection.open()) {
 			byId.remove(connection.getConnectionID());
+			connection.close();
 			throw new XMPPConnectionOpenFailed("Opening XMPP connection of " + connection.getFullUserName() + " failed");
 		}
 		byUserName.put(connection.getFullUserName(), connection);
-		LOGGER.log(Level.FINE, "IM Bridge: XMPP connection {0} opened", connection.getConnectionID());
+		LOGGER.log(Level.FINE, "IM Bridge: XMPP connection {0} of {1} opened", new Object[]{connection.getConnectionID(), connection.getUserJID()});
 		return connection;
 	}
 
@@ -54,12 +56,7 @@ public class XmppConnectionManager implements IAuthServiceProvider {
 	}
 
 	public IXmppConnection getConnectionById(String connectionId) {
-		for (IXmppConnection connection : byId.values()) {
-			if (connection.getConnectionID().equals(connectionId) || connectionId.equals(connection.getResource())) {
-				return connection;
-			}
-		}
-		return null;
+		return connectionId == null ? null : byId.get(connectionId);
 	}
 
 	public IXmppConnection getConnectionByUserName(String fullName) {
