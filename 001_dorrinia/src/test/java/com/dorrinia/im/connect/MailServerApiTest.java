@@ -10,7 +10,10 @@ import com.dorrinia.im.external.ExtServiceFactory;
 import com.dorrinia.lib.json.api.connect.admin.iface.ConnectCertificate;
 import com.dorrinia.stub.mailserver.MailServer;
 import java.io.IOException;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
@@ -131,6 +134,44 @@ class MailServerApiTest {
 		mail.setSessionTimeoutMillis(-1);
 		assertThrows(IOException.class, () -> api.getFileDownload().asString(url));
 		assertEquals(3, logins);
+	}
+
+	@Test
+	void loginServicePortsAccessAndSecurityPolicy() {
+		ExtService service = service();
+		try {
+			List<String> calls = new ArrayList<>();
+			service.getAllPorts("xmpp", recorder(ExtService.ServiceHandler.class, calls));
+			assertEquals(List.of("port 5222 all  XMPP", "filterLocalhost true", "filterMask 192.168.0.0 255.255.0.0 true",
+					"filterHost 10.0.0.5 true", "filterRange 10.1.0.1 10.1.0.50 false", "limit 50"), calls);
+
+			calls.clear();
+			service.getAllPorts("xmpps", recorder(ExtService.ServiceHandler.class, calls));
+			assertEquals(List.of("port 5223 localhost 127.0.0.1 XMPP over SSL", "limit 0"), calls, "IPv6 listener skipped");
+
+			assertTrue(service.auth("alice@example.com", "alice-secret".getBytes(), "xmpp", "c1", true));
+			assertFalse(service.auth("alice@example.com", "wrong".getBytes(), "xmpp", "c2", true), "refused, not an error");
+
+			calls.clear();
+			service.getSecurity(recorder(ExtService.SecurityAccessHandler.class, calls));
+			assertEquals(List.of("required true", "exceptions true", "filterHost 10.0.0.5 true",
+					"filterRange 10.1.0.1 10.1.0.50 false"), calls);
+		} finally {
+			service.bye();
+		}
+	}
+
+	/** A handler that writes each call as "method arg arg..."; getAccess hands out a recorder into the same list. */
+	private static <T> T recorder(Class<T> type, List<String> calls) {
+		return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+			if (method.getName().equals("getAccess"))
+				return recorder(ExtService.AccessHandler.class, calls);
+			StringBuilder call = new StringBuilder(method.getName());
+			for (Object arg : args == null ? new Object[0] : args)
+				call.append(' ').append(arg);
+			calls.add(call.toString());
+			return null;
+		}));
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.dorrinia.lib.json.api.connect.admin.struct;
 
 public enum AuthResult {
-    AuthOK
+    AuthOK,
+    AuthFailed
 }
