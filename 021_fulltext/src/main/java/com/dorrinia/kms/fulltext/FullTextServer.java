@@ -155,8 +155,8 @@ public class FullTextServer implements ErrorHandler, CommandsPerformer, InitialA
         TimedRunner connectionTimeout = new TimedRunner("ConnectionTimeoutWather") {
 
             public void run() {
-                LOG.log(Level.SEVERE, "Connection timeout, mailserver is still not connected.");
                 if(!stopping && (indexingService == null || !indexingService.isRunning())) {
+                    LOG.log(Level.SEVERE, "Connection timeout, mailserver is still not connected.");
                     asyncStopServer();
                 }
             }

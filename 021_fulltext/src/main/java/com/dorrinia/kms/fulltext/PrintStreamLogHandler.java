@@ -143,7 +143,7 @@ public class PrintStreamLogHandler extends Handler {
         if (oneLineLog) {
             // Shortens trace frames, e.g. " at com.dorrinia.kms.fulltext.Foo.bar(Foo.java:12)" ends
             // up as "/Foo.bar(Foo:12)"; " at " inside the message text is also turned into "/".
-            message = message.replaceAll("(\\.java)|(com\\.kerio\\.kms\\.fulltext\\.)|(java\\.lang\\.)|(java\\.)", "");
+            message = message.replaceAll("(\\.java)|(com\\.dorrinia\\.kms\\.fulltext\\.)|(java\\.lang\\.)|(java\\.)", "");
             message = message.replaceAll(" at ", "/");
             message = message.trim();
             if (limitLength && message.length() > MAX_ONLE_LINE_LOG_LENGTH) {

@@ -23,7 +23,7 @@ public class UserIdentityFactory {
 	 * Builds the same Id as Id.withGuids, wrapped as a UserIdentity.
 	 */
 	public static final UserIdentity withGuids(String domainGuid, String userGuid) {
-		return new SimpleUserIdentity(Id.withGuids(domainGuid, userGuid));
+		return new SimpleUserIdentity(UserIdentity.Id.withGuids(domainGuid, userGuid));
 	}
 	
 
