@@ -1,10 +1,16 @@
 // Stand-in for the Tigase XMPP server API: plain own code written from the project's callers.
 package tigase.conf;
 
-import java.util.*;
+import java.util.Map;
 
-public interface Configurable extends tigase.server.ServerComponent {
+import tigase.server.ServerComponent;
 
-  Map<String, Object> getDefaults(Map<String, Object> params);
-  void setProperties(Map<String, Object> properties);
+/**
+ * A component that is given its properties: its defaults first, then the configured values.
+ */
+public interface Configurable extends ServerComponent {
+
+	Map<String, Object> getDefaults(Map<String, Object> params);
+
+	void setProperties(Map<String, Object> properties);
 }

@@ -1,8 +1,18 @@
 // Stand-in for the Tigase XMPP server API: plain own code written from the project's callers.
 package tigase.io;
 
-import java.util.*;
-
+/**
+ * Holds the filter of cipher suites and protocols for TLS.
+ */
 public class SSLFilterProvider {
-public static void setSSLFilter(SSLFilter filter) { throw new UnsupportedOperationException(); }
+
+	private static volatile SSLFilter filter;
+
+	public static void setSSLFilter(SSLFilter sslFilter) {
+		filter = sslFilter;
+	}
+
+	public static SSLFilter getSSLFilter() {
+		return filter;
+	}
 }

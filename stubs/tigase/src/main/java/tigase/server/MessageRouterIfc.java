@@ -1,10 +1,11 @@
 // Stand-in for the Tigase XMPP server API: plain own code written from the project's callers.
 package tigase.server;
 
-import java.util.*;
+import tigase.conf.ConfiguratorAbstract;
 
 public interface MessageRouterIfc extends ServerComponent {
 
-  void setConfig(tigase.conf.ConfiguratorAbstract config);
-  void start();
+	void setConfig(ConfiguratorAbstract config);
+
+	void start();
 }

@@ -1,8 +1,8 @@
 // Stand-in for the Tigase XMPP server API: plain own code written from the project's callers.
 package tigase.xml;
 
-import java.util.*;
-
-public interface XMLNodeIfc {
-
+/**
+ * A node of an XML tree: an {@link Element}.
+ */
+public interface XMLNodeIfc extends Cloneable {
 }

@@ -1,8 +1,12 @@
 // Stand-in for the Tigase XMPP server API: plain own code written from the project's callers.
 package tigase.xmpp;
 
-import java.util.*;
-
 public class XMPPException extends Exception {
-public XMPPException() {} public XMPPException(String m) { super(m); }
+
+	public XMPPException() {
+	}
+
+	public XMPPException(String message) {
+		super(message);
+	}
 }

@@ -1,9 +1,14 @@
 // Stand-in for the Tigase XMPP server API: plain own code written from the project's callers.
 package tigase.xmpp.impl.roster;
 
-import java.util.*;
-
+/**
+ * Gives the roster implementation: the flat one, shared or new.
+ */
 public class RosterFactory {
 
-  public static RosterAbstract getRosterImplementation(boolean shared) { throw new UnsupportedOperationException(); }
+	private static final RosterAbstract SHARED = new RosterFlat();
+
+	public static RosterAbstract getRosterImplementation(boolean shared) {
+		return shared ? SHARED : new RosterFlat();
+	}
 }
