@@ -78,7 +78,6 @@ class Api {
 	private final ObjectMapper mapper;
 	private final ObjectNode data;
 	private final Path workDir;
-	private final Map<String, Keys> keys;
 	private final SecureRandom random = new SecureRandom();
 	private final Map<String, Session> sessions = new HashMap<>();
 	private final Map<String, Download> downloads = new HashMap<>();
@@ -88,11 +87,10 @@ class Api {
 	long sessionTimeoutMillis = 30 * 60 * 1000L;
 	private long syncKey;
 
-	Api(ObjectMapper mapper, ObjectNode data, Path workDir, Map<String, Keys> keys) {
+	Api(ObjectMapper mapper, ObjectNode data, Path workDir) {
 		this.mapper = mapper;
 		this.data = data;
 		this.workDir = workDir;
-		this.keys = keys;
 		for (JsonNode contact : data.withArray("galContacts"))
 			recordChange("chtCreated", contact.path("id").asText(), contact.path("domain").asText());
 	}
@@ -189,14 +187,15 @@ class Api {
 			case "admin:ConnectCertificate.exportCertificate":
 			case "admin:ConnectCertificate.exportPrivateKey": {
 				String id = text(params, "id");
-				Keys key = keys.get(id);
-				if (key == null)
+				JsonNode entry = byId("certificates", id);
+				if (entry == null)
 					throw new RpcError(NO_SUCH_ENTITY, "Certificate %1 not found", id);
 				boolean cert = method.endsWith("Certificate");
 				String pem;
 				try {
+					Keys key = Keys.of(entry, workDir);
 					pem = cert ? key.certificatePem() : key.privateKeyPem();
-				} catch (GeneralSecurityException e) {
+				} catch (GeneralSecurityException | InterruptedException e) {
 					throw new RpcError(INTERNAL_ERROR, "Export of %1 failed: %2", id, e.toString());
 				}
 				String downloadId = newId();
@@ -415,14 +414,14 @@ class Api {
 		return contact;
 	}
 
-	private ObjectNode certificate(JsonNode source) {
+	private ObjectNode certificate(JsonNode source) throws IOException {
 		String id = source.path("id").asText();
 		ObjectNode cert = mapper.createObjectNode().put("id", id).put("name", source.path("name").asText())
 				.put("type", source.path("type").asText());
 		try {
-			cert.put("valid", keys.get(id).isValid());
-		} catch (GeneralSecurityException e) {
-			cert.put("valid", false);
+			cert.put("valid", Keys.of(source, workDir).isValid());
+		} catch (GeneralSecurityException | InterruptedException e) {
+			throw new IOException("Keys of certificate " + id + " failed", e);
 		}
 		ArrayNode hostnames = (ArrayNode) source.path("hostnames");
 		for (String field : new String[]{"subject", "issuer"}) {

@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
@@ -104,26 +103,19 @@ public class MailServer {
 	 * The https listener uses the key of the first ServerCertificate.
 	 */
 	public void start(int httpPort, int httpsPort) throws Exception {
-		Map<String, Process> keytools = new LinkedHashMap<>();
-		for (JsonNode cert : data.withArray("certificates")) {
-			List<String> hostnames = new ArrayList<>();
-			cert.path("hostnames").forEach(h -> hostnames.add(h.asText()));
-			keytools.put(cert.path("id").asText(), Keys.generate(workDir, cert.path("id").asText(), hostnames,
-					cert.path("validDays").asInt(365)));
+		List<JsonNode> certs = new ArrayList<>();
+		data.withArray("certificates").forEach(certs::add);
+		Keys.of(certs, workDir);
+		JsonNode httpsCert = mapper.createObjectNode().put("id", "https").set("hostnames",
+				mapper.createArrayNode().add(data.path("hostname").asText("localhost")));
+		for (JsonNode cert : certs) {
+			if ("ServerCertificate".equals(cert.path("type").asText())) {
+				httpsCert = cert;
+				break;
+			}
 		}
-		Map<String, Keys> keys = new HashMap<>();
-		String httpsKey = null;
-		for (Map.Entry<String, Process> keytool : keytools.entrySet()) {
-			keys.put(keytool.getKey(), Keys.load(keytool.getValue(), workDir, keytool.getKey()));
-		}
-		for (JsonNode cert : data.withArray("certificates"))
-			if (httpsKey == null && "ServerCertificate".equals(cert.path("type").asText()))
-				httpsKey = cert.path("id").asText();
-		if (httpsKey == null) {
-			httpsKey = "https";
-			keys.put(httpsKey, Keys.load(Keys.generate(workDir, httpsKey, List.of(data.path("hostname").asText("localhost")), 365), workDir, httpsKey));
-		}
-		api = new Api(mapper, data, workDir, keys);
+		Keys httpsKeys = Keys.of(httpsCert, workDir);
+		api = new Api(mapper, data, workDir);
 
 		jetty = new Server();
 		HttpConfiguration config = new HttpConfiguration();
@@ -133,9 +125,9 @@ public class MailServer {
 		http.setPort(httpPort);
 
 		SslContextFactory.Server ssl = new SslContextFactory.Server();
-		ssl.setKeyStore(keys.get(httpsKey).keyStore);
+		ssl.setKeyStore(httpsKeys.keyStore);
 		ssl.setKeyStorePassword(new String(Keys.PASSWORD));
-		ssl.setCertAlias(httpsKey);
+		ssl.setCertAlias(httpsKeys.alias);
 		HttpConfiguration secureConfig = new HttpConfiguration(config);
 		secureConfig.addCustomizer(new SecureRequestCustomizer(false));
 		https = new ServerConnector(jetty, new SslConnectionFactory(ssl, "http/1.1"), new HttpConnectionFactory(secureConfig));
@@ -298,6 +290,8 @@ public class MailServer {
 				Api.Session session = api.session(kind, req.getHeader("X-Token"), cookie(kind, req));
 				answer.set("result", api.call(session, method, params));
 			}
+		} catch (IOException | RuntimeException e) {
+			answer.putObject("error").put("code", Api.INTERNAL_ERROR).put("message", e.toString());
 		} catch (Api.RpcError e) {
 			ObjectNode error = answer.putObject("error").put("code", e.code).put("message", e.getMessage());
 			if (e.parameters.length > 0) {
