@@ -95,10 +95,6 @@ class Api {
 			recordChange("chtCreated", contact.path("id").asText(), contact.path("domain").asText());
 	}
 
-	ObjectNode data() {
-		return data;
-	}
-
 	// ---------------------------------------------------------------- sessions
 
 	synchronized Session session(String kind, String token, String cookie) throws RpcError {

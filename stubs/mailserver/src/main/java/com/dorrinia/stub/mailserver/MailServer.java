@@ -154,7 +154,8 @@ public class MailServer {
 
 	/**
 	 * Registers with the IM service at host:port as its parent server, using the first admin user of the
-	 * data file, and pings it every pingSeconds. Returns the server id the IM service gave.
+	 * data file, and pings it every pingSeconds. Returns the server id the IM service gave. The IM service
+	 * takes a second registration from the same https port as a replacement of its parent and ends.
 	 */
 	public String registerWithIm(String host, int port, int pingSeconds) throws IOException, InterruptedException {
 		for (JsonNode user : data.withArray("users")) {
