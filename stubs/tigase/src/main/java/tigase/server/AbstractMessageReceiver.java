@@ -17,8 +17,8 @@ import tigase.xmpp.JID;
 
 /**
  * Base of the server components. Packets routed to a component wait in its input queues and are
- * handed to processPacket(Packet) by processingInThreads() threads; packets with the same source
- * share a thread, so their order is kept. addOutPacket hands packets to the message router.
+ * handed to processPacket(Packet) by processingInThreads() threads; packets of one connection or
+ * sender share a thread, so their order is kept. addOutPacket hands packets to the message router.
  * Queue filters see packets coming in (IN_QUEUE) and going out (OUT_QUEUE).
  */
 public abstract class AbstractMessageReceiver implements Configurable {
@@ -165,8 +165,15 @@ public abstract class AbstractMessageReceiver implements Configurable {
 		return result;
 	}
 
+	/**
+	 * Packets of one connection (a routing address with a resource) or else of one sender share
+	 * a thread.
+	 */
 	private static Object sourceOf(Packet packet) {
-		if (packet.getPacketFrom() != null) {
+		if (packet.getPacketTo() != null && packet.getPacketTo().getResource() != null) {
+			return packet.getPacketTo();
+		}
+		if (packet.getPacketFrom() != null && packet.getPacketFrom().getResource() != null) {
 			return packet.getPacketFrom();
 		}
 		if (packet.getStanzaFrom() != null) {
