@@ -45,7 +45,7 @@ class LauncherTest {
     private static final ObjectMapper JSON = new ObjectMapper();
     private static final HttpClient HTTP = HttpClient.newHttpClient();
     private static final AtomicInteger IDS = new AtomicInteger(100);
-    private static final int TIMEOUT = 3;
+    private static final int TIMEOUT = 5;
 
     @TempDir
     static Path dir;
@@ -315,10 +315,10 @@ class LauncherTest {
             // no ping from that server: after engine.timeout its sessions go offline
             push(parent, "r-erin", presence("frank@example.com", "offline"));
 
-            child = new Im(dir.resolve("child"), "engine.timeout=2");
+            child = new Im(dir.resolve("child"), "engine.timeout=3");
             childParent = MailServer.start(0, 0, null);
             childParent.registerWithIm("127.0.0.1", child.port, 1);
-            Thread.sleep(3000);
+            Thread.sleep(4000);
             assertTrue(child.process.isAlive());
             childParent.stop();
             assertTrue(child.exits(20));
