@@ -59,7 +59,7 @@ public class MessageRouter extends AbstractMessageReceiver implements MessageRou
 			try {
 				component = (ServerComponent) Class.forName(entry.getValue()).getDeclaredConstructor().newInstance();
 			} catch (ReflectiveOperationException | LinkageError e) {
-				LOG.log(Level.WARNING, "Component {0} ({1}) not available: {2}", new Object[] {entry.getKey(), entry.getValue(), e});
+				LOG.log(Level.WARNING, "Component {0} ({1}) not available: {2}", new Object[] {entry.getKey(), entry.getValue(), e.toString()});
 				continue;
 			}
 			if (component instanceof AbstractMessageReceiver) {

@@ -194,7 +194,7 @@ public class StoredProcedures {
 	}
 
 	public static void tigUpdatePairs(long nid, long uid, String tkey, Clob tval) throws SQLException {
-		String value = tval == null ? null : tval.getSubString(1, (int) tval.length());
+		String value = tval == null ? null : tval.length() == 0 ? "" : tval.getSubString(1, (int) tval.length());
 		int updated;
 		try (PreparedStatement statement = prepare("update tig_pairs set pval = ? where nid = ? and uid = ? and pkey = ?",
 				value, nid, uid, tkey)) {

@@ -38,6 +38,7 @@ import tigase.xmpp.XMPPIOService;
  * LocalClient c = LocalClient.connect(port);                // from 127.0.0.1, a new remote port
  * LocalClient c = LocalClient.connect(port, "10.0.0.5", 40001);  // IOException if refused
  * Element features = c.open("example.com");                 // stream open; the stream:features
+ * boolean tls = c.startTls("example.com");                  // STARTTLS (session marked "starttls")
  * boolean ok = c.login("example.com", "user", "secret");    // open, SASL PLAIN, stream restart
  * JID jid = c.bind("res");                                   // resource bind + session (null: generated)
  * c.send(element); c.send("&lt;message to='a@example.com' type='chat'&gt;&lt;body&gt;hi&lt;/body&gt;&lt;/message&gt;");
@@ -101,6 +102,18 @@ public class LocalClient implements AutoCloseable {
 		}
 		c2s.command(this, Command.GETFEATURES, null);
 		return expect(e -> "stream:features".equals(e.getName()), "stream features");
+	}
+
+	/**
+	 * Opens the stream and negotiates STARTTLS (the in-process connection carries no bytes, so
+	 * nothing is encrypted; the session counts as TLS from then on).
+	 *
+	 * @return true when the server answers proceed
+	 */
+	public boolean startTls(String domain) throws IOException, InterruptedException {
+		open(domain);
+		send(element("starttls", "urn:ietf:params:xml:ns:xmpp-tls", null, null, null));
+		return "proceed".equals(expect(e -> "proceed".equals(e.getName()) || "failure".equals(e.getName()), "STARTTLS answer").getName());
 	}
 
 	/**
