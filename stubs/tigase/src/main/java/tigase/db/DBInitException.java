@@ -1,8 +1,9 @@
 // Stand-in for the Tigase XMPP server API: plain own code written from the project's callers.
 package tigase.db;
 
-import java.util.*;
-
 public class DBInitException extends Exception {
-public DBInitException(String m) { super(m); }
+
+	public DBInitException(String message) {
+		super(message);
+	}
 }

@@ -1,8 +1,6 @@
 // Stand-in for the Tigase XMPP server API: plain own code written from the project's callers.
 package tigase.net;
 
-import java.util.*;
-
 public enum ConnectionType {
-accept, connect;
+	accept, connect
 }

@@ -1,10 +1,12 @@
 // Stand-in for the Tigase XMPP server API: plain own code written from the project's callers.
 package tigase.server;
 
-import java.util.*;
-
+/**
+ * A component that is told of the other components.
+ */
 public interface ComponentRegistrator extends ServerComponent {
 
-  boolean addComponent(ServerComponent component);
-  boolean deleteComponent(ServerComponent component);
+	boolean addComponent(ServerComponent component);
+
+	boolean deleteComponent(ServerComponent component);
 }

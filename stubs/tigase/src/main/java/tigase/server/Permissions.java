@@ -1,8 +1,9 @@
 // Stand-in for the Tigase XMPP server API: plain own code written from the project's callers.
 package tigase.server;
 
-import java.util.*;
-
+/**
+ * Where a packet comes from, as far as access is concerned.
+ */
 public enum Permissions {
-NONE, REMOTE, LOCAL, AUTH, ADMIN;
+	NONE, REMOTE, LOCAL, AUTH, ADMIN
 }

@@ -1,8 +1,6 @@
 // Stand-in for the Tigase XMPP server API: plain own code written from the project's callers.
 package tigase.server;
 
-import java.util.*;
-
 public enum QueueType {
-IN_QUEUE, OUT_QUEUE;
+	IN_QUEUE, OUT_QUEUE
 }

@@ -1,8 +1,8 @@
 // Stand-in for the Tigase XMPP server API: plain own code written from the project's callers.
 package tigase.stats;
 
-import java.util.*;
-
+/**
+ * Statistics that filters may add to; none are collected.
+ */
 public class StatisticsList {
-
 }

@@ -1,8 +1,12 @@
 // Stand-in for the Tigase XMPP server API: plain own code written from the project's callers.
 package tigase.util;
 
-import java.util.*;
-
+/**
+ * A JID part that is not valid.
+ */
 public class TigaseStringprepException extends Exception {
-public TigaseStringprepException(String m) { super(m); }
+
+	public TigaseStringprepException(String message) {
+		super(message);
+	}
 }
