@@ -22,41 +22,58 @@ public abstract class ConnectionManager extends AbstractMessageReceiver {
 	public static final String PORT_KEY = "port-no";
 	public static final String FILTER_KEY = "connection.filter";
 
-	private final Map<Integer, Map<String, Object>> ports = new ConcurrentHashMap<>();
+	private final Map<String, Map<String, Object>> ports = new ConcurrentHashMap<>();
 
 	/**
-	 * Opens the port given by "port-no" with the given properties.
+	 * Opens the port given by "port-no" on each interface of "ifc" ("*" when absent) with the
+	 * given properties.
 	 *
-	 * @throws IOException if the port is open already
+	 * @throws IOException if the port is open on one of the interfaces already
 	 */
-	public void openPort(Map<String, Object> port_props) throws IOException {
+	public synchronized void openPort(Map<String, Object> port_props) throws IOException {
 		Object portNo = port_props.get(PORT_KEY);
 		if (!(portNo instanceof Integer)) {
 			throw new IOException("Port properties without " + PORT_KEY + ": " + port_props);
 		}
-		if (ports.putIfAbsent((Integer) portNo, new HashMap<>(port_props)) != null) {
-			throw new BindException("Port " + portNo + " is open already");
+		String[] ifcs = interfaces(port_props.get("ifc"));
+		for (String ifc : ifcs) {
+			if (ports.containsKey(portNo + "/" + ifc)) {
+				throw new BindException("Port " + portNo + " is open on " + ifc + " already");
+			}
+		}
+		for (String ifc : ifcs) {
+			ports.put(portNo + "/" + ifc, new HashMap<>(port_props));
 		}
 		LOG.log(Level.INFO, "{0}: port {1} open", new Object[] {getName(), portNo});
 	}
 
 	/**
-	 * Closes the port; connections made on it stay.
+	 * Closes the port on the interfaces; connections made on it stay.
 	 */
-	public void closePort(int port, String[] ifcs) throws IOException {
-		if (ports.remove(port) == null) {
-			LOG.log(Level.INFO, "{0}: port {1} was not open", new Object[] {getName(), port});
-		} else {
-			LOG.log(Level.INFO, "{0}: port {1} closed", new Object[] {getName(), port});
+	public synchronized void closePort(int port, String[] ifcs) throws IOException {
+		for (String ifc : interfaces(ifcs)) {
+			if (ports.remove(port + "/" + ifc) == null) {
+				LOG.log(Level.INFO, "{0}: port {1} was not open on {2}", new Object[] {getName(), port, ifc});
+			} else {
+				LOG.log(Level.INFO, "{0}: port {1} closed on {2}", new Object[] {getName(), port, ifc});
+			}
 		}
 	}
 
 	/**
-	 * The properties of an open port, or null.
+	 * The properties of the port, open on any interface, or null.
 	 */
 	public Map<String, Object> getPortProperties(int port) {
-		Map<String, Object> props = ports.get(port);
-		return props == null ? null : new HashMap<>(props);
+		for (Map.Entry<String, Map<String, Object>> entry : ports.entrySet()) {
+			if (entry.getKey().startsWith(port + "/")) {
+				return new HashMap<>(entry.getValue());
+			}
+		}
+		return null;
+	}
+
+	private static String[] interfaces(Object ifc) {
+		return ifc instanceof String[] && ((String[]) ifc).length > 0 ? (String[]) ifc : new String[] {"*"};
 	}
 
 	@Override
