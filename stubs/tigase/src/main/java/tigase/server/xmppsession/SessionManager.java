@@ -49,7 +49,8 @@ import tigase.xmpp.impl.Presence;
  *
  * A packet from a connection (its packetFrom is a known connection id) runs through the
  * preprocessors (one returning true stops it), then the processors it matches; with none it is
- * passed on (packetTo cleared) towards its recipient, an initial presence is broadcast. A packet
+ * passed on (without routing addresses) towards its recipient, or refused when it asks the server
+ * for something no plug-in serves or the connection is not authorized yet. A packet
  * for a local user or domain runs through the preprocessors, iq get/set to a bare JID through the
  * processors; messages go to the resources the "amp" ResourceSelector picks (or all with a
  * non-negative priority), other stanzas to the addressed or all resources. The packet filters see
