@@ -259,7 +259,7 @@ public class ConnectHandler extends Handler {
     if (this.simple) {
       // Strips ".java" and these prefixes anywhere in the line, message text included. For
       // example, "java.lang.String" becomes "String" and "java.util.List" becomes "util.List".
-      result = message.replaceAll("(\\.java)|(com\\.kerio\\.im\\.)|(java\\.lang\\.)|(java\\.)", "");
+      result = message.replaceAll("(\\.java)|(com\\.dorrinia\\.im\\.)|(java\\.lang\\.)|(java\\.)", "");
       result = result.replaceAll(" at ", "/");
       result = result.trim();
       
