@@ -40,7 +40,9 @@ public class XmppConnection implements IXmppConnection {
 
 	@Override
 	public boolean open() throws TigaseStringprepException, InterruptedException {
-		communicator.sendMessage(routed(command("STREAM_OPENED")));
+		Element opened = command("STREAM_OPENED");
+		opened.getChild("command").addChild(new Element("hostname", userJID.getDomain()));
+		communicator.sendMessage(routed(opened));
 		if (send(element("auth", "urn:ietf:params:xml:ns:xmpp-sasl", userJID.getBareJID().toString(), "mechanism", "PLAIN")) == null) {
 			return false;
 		}
