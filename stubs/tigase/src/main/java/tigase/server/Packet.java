@@ -29,10 +29,19 @@ public class Packet {
 	protected Packet() {
 	}
 
+	/**
+	 * Given stanza addresses are also written into the element's from/to.
+	 */
 	protected Packet(Element elem, JID stanzaFrom, JID stanzaTo) {
 		this.elem = elem;
 		this.stanzaFrom = stanzaFrom;
 		this.stanzaTo = stanzaTo;
+		if (stanzaFrom != null) {
+			elem.setAttribute("from", stanzaFrom.toString());
+		}
+		if (stanzaTo != null) {
+			elem.setAttribute("to", stanzaTo.toString());
+		}
 	}
 
 	public static Packet packetInstance(Element elem, JID stanzaFrom, JID stanzaTo) {

@@ -108,7 +108,7 @@ public class ConnectSaslPlain implements SaslServer {
 
 	@Override
 	public Object getNegotiatedProperty(String name) {
-		if (isComplete()) {
+		if (!isComplete()) {
 			throw new IllegalStateException("Authentication exchange hasn't finished yet");
 		}
 		return null;

@@ -98,7 +98,7 @@ public class VCardFilterPlugin extends XMPPProcessor implements XMPPPreprocessor
                                 photos.add(new Element(PHOTO));
                             }
                             xUpdate.setChildren(photos);
-                            packet.wasProcessedBy(PLUGIN_ID);
+                            packet.processedBy(PLUGIN_ID);
                         }
                     } else {
                       LOG.log(Level.FINE, "Presence packet update failed, vcard filter not initialized yet");

@@ -18,7 +18,7 @@ public class XmppUsers implements com.dorrinia.im.xmpp.api.XmppUsers {
   }
 
 	public boolean check(User user) {
-		boolean result = xmppUsersDB.exist(user.getLogin());
+		boolean result = user != null && xmppUsersDB.exist(user.getLogin());
 		if (result) {
 			XmppUsersStore.Roster roster = xmppUsersDB.readRoster(user);
 			// The listener may change the roster list in place, but only a change in its size
