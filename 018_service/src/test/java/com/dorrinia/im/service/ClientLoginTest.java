@@ -36,6 +36,10 @@ class ClientLoginTest {
             assertEquals("result", iq(alice, "<iq type='get'><query xmlns='jabber:iq:roster'/></iq>").getAttribute("type"));
         }
         assertFalse(service.mail.getConnections().containsKey("xmpp/127.0.0.1_41001"));
+        // a resource in the format of the IM bridge's own is replaced
+        try (LocalClient alice = service.login("alice", "alice-secret", null)) {
+            assertTrue(alice.bind("im-bridge-0123456789abcdef0123456789abcdef").getResource().startsWith("vendor-"));
+        }
     }
 
     @Test

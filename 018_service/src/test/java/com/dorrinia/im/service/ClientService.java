@@ -93,12 +93,14 @@ final class ClientService implements BeforeAllCallback, AfterAllCallback {
         assertEquals("success", reply.getString("result"), op + " " + reply);
     }
 
-    /** A client of the domain over STARTTLS, logged in, with the resource bound and a session. */
+    /** A client of the domain over STARTTLS, logged in, with the resource (unless null) bound and a session. */
     LocalClient login(String user, String password, String resource) throws Exception {
         LocalClient client = LocalClient.connect(PORT);
         assertTrue(client.startTls(DOMAIN));
         assertTrue(client.login(DOMAIN, user, password), user + " refused");
-        client.bind(resource);
+        if (resource != null) {
+            client.bind(resource);
+        }
         return client;
     }
 
