@@ -16,7 +16,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 /**
  * X5: the automatic domain roster, personal roster edits kept in the domain database, roster pushes
- * when users are added or removed.
+ * when users are added, changed or removed.
  */
 class ClientRosterTest {
 
@@ -54,6 +54,9 @@ class ClientRosterTest {
             assertNotNull(push, "push of the new user");
             assertEquals("set", push.getAttribute("type"));
             assertEquals("Erin Example", push.findChild("iq/query/item").getAttribute("name"));
+
+            service.command("user", "user.event", "updated", "user.name", "erin", "user.domain", DOMAIN, "user.fullname", "Erin Renamed");
+            assertNotNull(next(alice, "iq", "Erin Renamed"), "push of the changed user");
 
             service.command("user", "user.event", "removed", "user.name", "erin", "user.domain", DOMAIN);
             push = next(alice, "iq", "erin@example.com");
