@@ -40,6 +40,9 @@ class ClientPolicyTest {
             assertNotNull(refused, "refusal");
             assertEquals("dave@example.org", refused.getAttribute("from"));
             assertNull(dave.readUntil(e -> e.toString().contains("from bob"), 1000));
+            // and receive from inside his domain only
+            chat(dave, "bob@example.com", "from dave");
+            assertNotNull(next(dave, "message", "recipient can receive emails from his/her own domain only"));
 
             // of two resources the one with the better show gets a message to the bare JID
             try (LocalClient away = service.login("alice", "alice-secret", "laptop")) {
