@@ -82,7 +82,7 @@ class BridgeTest {
     static void startIm() throws Exception {
         im = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
                 System.getProperty("java.class.path"), Launcher.class.getName(), "data.dir=" + dir.resolve("im"),
-                "api.ip=127.0.0.1", "api.port=" + IM_PORT).redirectErrorStream(true)
+                "api.ip=127.0.0.1", "api.port=" + IM_PORT).directory(dir.toFile()).redirectErrorStream(true)
                 .redirectOutput(ProcessBuilder.Redirect.appendTo(dir.resolve("im.out").toFile())).start();
         for (long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(60); ; Thread.sleep(100)) {
             try (Socket s = new Socket("127.0.0.1", IM_PORT)) {
