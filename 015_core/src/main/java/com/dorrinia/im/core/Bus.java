@@ -10,8 +10,8 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 /**
- * Publish and subscribe share one lock. Listeners run while it is held, so other threads calling
- * the bus wait until delivery ends.
+ * Publish and subscribe share one lock, held only while the listener list is copied. Listeners run
+ * outside it, so a listener may wait for a lock that another publishing thread holds.
  */
 public class Bus implements ServiceBus {
     private static final Logger LOG =
@@ -21,13 +21,13 @@ public class Bus implements ServiceBus {
         new HashMap<Class, List<EventListener>>();
 
     @Override
-    public synchronized <T extends Event> void publish(T event) {
+    public <T extends Event> void publish(T event) {
         LOG.log(Level.FINEST, "Publishing event {0}", event);
 
         // Delivery iterates over a copy, so a listener may subscribe during delivery without a
         // ConcurrentModificationException. Lookup is by the exact event class; listeners of
         // supertypes are not called.
-        List<EventListener> listeners = new LinkedList<EventListener>(getListeners(event.getClass()));
+        List<EventListener> listeners = listeners(event.getClass());
         for (EventListener listener : listeners) {
             // A listener exception propagates and skips the remaining listeners.
             listener.event(event);
@@ -35,10 +35,10 @@ public class Bus implements ServiceBus {
     }
 
     @Override
-    public synchronized <T extends Event> void publish(T event, ExceptionHandler handler) {
+    public <T extends Event> void publish(T event, ExceptionHandler handler) {
         LOG.log(Level.FINEST, "Publishing event {0}", event);
 
-        List<EventListener> listeners = new LinkedList<EventListener>(getListeners(event.getClass()));
+        List<EventListener> listeners = listeners(event.getClass());
         for (EventListener listener : listeners) {
             try {
                 listener.event(event);
@@ -59,6 +59,10 @@ public class Bus implements ServiceBus {
 
         List<EventListener> list = getListeners(event);
         list.add(listener);
+    }
+
+    private synchronized <T extends Event> List<EventListener> listeners(Class<T> event) {
+        return new LinkedList<EventListener>(getListeners(event));
     }
 
     /**

@@ -20,6 +20,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
@@ -152,7 +153,8 @@ class IMServiceTest {
                 "adminapi.ip", "127.0.0.1", "adminapi.port", api, "webmailapi.ip", "127.0.0.1", "webmailapi.port", api,
                 "imapi.enabled", "false");
 
-        Map<String, Integer> com = await(() -> usersNow("example.com"), u -> u.size() >= 4);
+        Map<String, Integer> com = await(() -> usersNow("example.com"), u -> u.keySet().containsAll(
+                List.of("alice@example.com", "bob@example.com", "admin@example.com", "carol@example.com")));
         assertEquals(1, com.get("alice@example.com"));
         assertEquals(1, com.get("bob@example.com"));
         assertEquals(1, com.get("admin@example.com"));
