@@ -37,15 +37,26 @@ public class TLSUtil {
 	}
 
 	/**
-	 * Adds the certificate chain and private key of "pem-certificate" under "cert-alias".
+	 * Adds the certificate chain and private key of "pem-certificate" under "cert-alias"; without
+	 * "pem-certificate" the entry of "cert-alias" is removed.
 	 *
 	 * @throws CertificateParsingException if the PEM text holds no certificate or key, or cannot be read
 	 */
 	public static void addCertificate(Map<String, String> params) throws CertificateParsingException {
 		String pem = params.get("pem-certificate");
 		String alias = params.get("cert-alias");
-		if (pem == null || alias == null) {
-			throw new CertificateParsingException("pem-certificate and cert-alias are required");
+		if (alias == null) {
+			throw new CertificateParsingException("cert-alias is required");
+		}
+		if (pem == null) {
+			try {
+				synchronized (STORE) {
+					STORE.deleteEntry(alias);
+				}
+				return;
+			} catch (java.security.KeyStoreException e) {
+				throw new CertificateParsingException("Certificate for " + alias + " not removable: " + e.getMessage(), e);
+			}
 		}
 		List<Certificate> chain = new ArrayList<>();
 		PrivateKey key = null;

@@ -230,7 +230,7 @@ public class WebmailApi extends ApiClient {
         filterDomain.setComparator(CompareOperator.Like);
         query.setFields(new String[]{"id", "commonName", "firstName", "middleName", "surName", "nickName",
                     "phoneNumbers", "emailAddresses", "postalAddresses", "urls", "birthDay", "companyName",
-                    "departmentName", "profession", "photo", "isGalContact", "type"});
+                    "departmentName", "profession", "photo", "isGalContact", "type", "titleBefore", "titleAfter", "comment"});
         query.setConditions(new SubCondition[]{filterDomain});
 
         final Contacts.GetResult contactList = contactsApi.get(new String[]{folder}, query);

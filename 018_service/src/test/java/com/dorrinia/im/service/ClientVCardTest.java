@@ -43,6 +43,8 @@ class ClientVCardTest {
 
             Element own = iq(alice, "<iq type='get'><vCard xmlns='vcard-temp'/></iq>");
             assertEquals("Alice Archer", own.getCData("iq/vCard/FN"));
+            assertEquals("Dr.", own.getCData("iq/vCard/N/PREFIX"));
+            assertEquals("Team lead", own.getCData("iq/vCard/NOTE"));
             Element set = iq(alice, "<iq type='set'><vCard xmlns='vcard-temp'><FN>Mallory</FN></vCard></iq>");
             assertNotNull(set.findChild("iq/error/not-allowed"), set.toString());
 

@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
+import tigase.io.TLSUtil;
 import tigase.server.xmppclient.LocalClient;
 import tigase.xml.Element;
 
@@ -196,6 +197,9 @@ class IMServiceTest {
 
         assertSuccess("domain", "domain.event", "repair", "domain.id", "dom-2", "domain.name", "example.org");
         assertSuccess("certificate", "certificate.event", "changed", "certificate.id", "crt-1");
+        assertNotNull(TLSUtil.getCertificateChain("example.org"));
+        assertSuccess("certificate", "certificate.event", "removed", "certificate.id", "crt-2");
+        assertNull(TLSUtil.getCertificateChain("example.org"), "certificate of example.org removed");
 
         Path backup = Files.createTempDirectory("xmpp-backup");
         assertSuccess("backup", "backup.path", backup.toString());

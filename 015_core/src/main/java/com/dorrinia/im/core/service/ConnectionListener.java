@@ -55,7 +55,7 @@ public class ConnectionListener implements Port.Listener {
 
     @Override
     public void disconnected(String serviceId, String remoteAddress, int remotePort) {
-        LOG.log(Level.INFO, "Unregistering connection {0} from {1}service {2} from {3}:{4}",
+        LOG.log(Level.INFO, "Unregistering connection {0} from service {1} from {2}:{3}",
                 new Object[]{asConnectinId(remoteAddress, remotePort), serviceId, remoteAddress, remotePort});
         if (extService != null && serviceId != null && remoteAddress != null && remotePort > 0)
             try {

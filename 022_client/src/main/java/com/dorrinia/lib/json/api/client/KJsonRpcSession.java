@@ -279,7 +279,7 @@ public class KJsonRpcSession
 				{
 					String key = con.getHeaderFieldKey( i );
 					
-					if ( key != null && key.equals( "Set-Cookie" ) )
+					if ( key != null && key.equalsIgnoreCase( "Set-Cookie" ) )
 						if ( cookie == null )
 							cookie = con.getHeaderField( i );
 						else

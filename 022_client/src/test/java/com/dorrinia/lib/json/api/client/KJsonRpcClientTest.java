@@ -51,6 +51,7 @@ class KJsonRpcClientTest {
 	private HttpServer server;
 	private final List<JSONObject> requests = new ArrayList<>();
 	private final List<String> tokens = new ArrayList<>();
+	private final List<String> cookies = new ArrayList<>();
 	private Accounts api;
 
 	@BeforeEach
@@ -63,8 +64,11 @@ class KJsonRpcClientTest {
 				request = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
 				requests.add(request);
 				tokens.add(exchange.getRequestHeaders().getFirst("X-Token"));
+				cookies.add(exchange.getRequestHeaders().getFirst("Cookie"));
 				JSONObject params = request.getJSONObject("params");
 				if (request.getString("method").equals("Accounts.login")) {
+					// the JDK server sends the header name as "Set-cookie"
+					exchange.getResponseHeaders().add("Set-Cookie", "SID=s1");
 					answer = "{\"jsonrpc\":\"2.0\",\"id\":1,\"result\":{\"token\":\"t-" + params.getString("userName") + "\"}}";
 				} else if (params.getInt("limit") == 0) {
 					answer = "{\"jsonrpc\":\"2.0\",\"id\":1,\"error\":{\"code\":-32001,\"message\":\"Session %1 expired\","
@@ -111,6 +115,7 @@ class KJsonRpcClientTest {
 		assertEquals("USER", find.getJSONObject("params").getJSONObject("query").getString("kind"));
 		assertEquals(5, find.getJSONObject("params").getInt("limit"));
 		assertEquals("t-admin", tokens.get(1));
+		assertEquals("SID=s1", cookies.get(1));
 
 		assertEquals(2, found.getTotal());
 		assertEquals("a", found.getItems()[0].getName());
