@@ -196,6 +196,10 @@ class IMServiceTest {
         assertFalse(users("example.com").containsKey("erin@example.com"));
 
         assertSuccess("domain", "domain.event", "repair", "domain.id", "dom-2", "domain.name", "example.org");
+        assertSuccess("domain", "domain.event", "removed", "domain.id", "dom-2", "domain.name", "example.org");
+        assertFalse(data.resolve("database/example.org").toFile().exists(), "database folder of a removed domain");
+        assertSuccess("domain", "domain.event", "created", "domain.id", "dom-2", "domain.name", "example.org");
+        assertTrue(data.resolve("database/example.org/service.properties").toFile().isFile());
         assertSuccess("certificate", "certificate.event", "changed", "certificate.id", "crt-1");
         assertNotNull(TLSUtil.getCertificateChain("example.org"));
         assertSuccess("certificate", "certificate.event", "removed", "certificate.id", "crt-2");
