@@ -189,13 +189,17 @@ public class WebmailApi extends ApiClient {
                                     LOG.log(Level.FINE,
                                             "Skipping GAL contact {0} {1}. Contact is from different domain or default email address is missing.",
                                             new Object[]{contact.getFirstName(), contact.getSurName()});
-                                    skipped++;
+                                    cache.removeById(change.getItemId());
+                                    removed++;
                                 }
                             } catch (Exception e) {
                                 // the exception probably could be "malformedUrl", "unsupported UTF8", "no SHA1 algo available"
                                 LOG.log(Level.WARNING, "Failed to load modified vcard", e);
                                 skipped++;
                             }
+                        } else {
+                            cache.removeById(change.getItemId());
+                            removed++;
                         }
                     } else {
                         // the contact may have been removed in the meantime
@@ -270,7 +274,7 @@ public class WebmailApi extends ApiClient {
     // helper method to get default email for sync
     private String getPrimaryEmail(final Contact contact, final String domain) {
         String result = null;
-        final String domainWithAmp = "@" + domain;
+        final String domainWithAmp = ("@" + domain).toLowerCase();
 
         for (EmailAddress contactEmail : contact.getEmailAddresses()) {
             if (contactEmail.getAddress() != null && contactEmail.getAddress().toLowerCase().endsWith(domainWithAmp)) {
