@@ -82,7 +82,7 @@ public class ImApi {
 		return result.getId();
 	}
 
-	void ping(String id) {
+	synchronized void ping(String id) {
 		Server server = getApi(Server.class);
 		server.ping(id);
 	}
