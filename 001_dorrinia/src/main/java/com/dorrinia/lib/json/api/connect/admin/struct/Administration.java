@@ -175,7 +175,7 @@ public class Administration {
 
     @Override
     public String toString() {
-        return "Administration [isEnabled=" + isEnabled + ", isLimited=" + isLimited + ", groupId=" + groupId + ", groupName=" + groupName + ", builtInAdminEnabled=" + builtInAdminEnabled + ", builtInAdminUsername=" + builtInAdminUsername + ", builtInAdminPassword=" + builtInAdminPassword + ", builtInAdminPasswordIsEmpty=" + builtInAdminPasswordIsEmpty + ", builtInAdminUsernameCollide=" + builtInAdminUsernameCollide + "]";
+        return "Administration [isEnabled=" + isEnabled + ", isLimited=" + isLimited + ", groupId=" + groupId + ", groupName=" + groupName + ", builtInAdminEnabled=" + builtInAdminEnabled + ", builtInAdminUsername=" + builtInAdminUsername + ", builtInAdminPassword=" + (builtInAdminPassword == null ? null : "****") + ", builtInAdminPasswordIsEmpty=" + builtInAdminPasswordIsEmpty + ", builtInAdminUsernameCollide=" + builtInAdminUsernameCollide + "]";
     }
 
 }
