@@ -120,7 +120,7 @@ public class BackupOptions {
 		// toString.
 		return "BackupOptions [paths=" + paths + ", isEnabled=" + isEnabled + ", status=" + status + ", splitSizeLimit="
 				+ splitSizeLimit + ", rotationLimit=" + rotationLimit + ", networkDiskUserName=" + networkDiskUserName
-				+ ", networkDiskPassword=" + networkDiskPassword + ", notificationEmailAddress="
+				+ ", networkDiskPassword=" + (networkDiskPassword == null ? null : "****") + ", notificationEmailAddress="
 				+ notificationEmailAddress + "]";
 	}
 
