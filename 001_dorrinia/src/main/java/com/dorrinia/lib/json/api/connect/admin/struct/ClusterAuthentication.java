@@ -43,6 +43,6 @@ public class ClusterAuthentication {
 	
 	@Override
 	public String toString() {
-		return "ClusterAuthentication [hostName="+hostName+", adminUser="+adminUser+", password="+password+"]";
+		return "ClusterAuthentication [hostName="+hostName+", adminUser="+adminUser+", password="+(password == null ? null : "****")+"]";
 	}
 }
