@@ -3,6 +3,8 @@ package com.dorrinia.lib.json.api.connect.admin.struct;
 import com.dorrinia.lib.json.api.connect.admin.struct.common.OptionalString;
 import com.dorrinia.lib.json.api.connect.admin.struct.common.SizeLimit;
 
+import java.util.Arrays;
+
 /**
  * Holds one domain's settings as boxed values and object references. Nothing here validates,
  * defaults or copies them, so only callers keep the null rules in the docs.
@@ -635,7 +637,7 @@ public class Domain {
 				+ outgoingMessageLimit + ", deletedItems=" + deletedItems
 				+ ", junkEmail=" + junkEmail + ", sentItems=" + sentItems
 				+ ", autoDelete=" + autoDelete + ", keepForRecovery="
-				+ keepForRecovery + ", aliasList=" + aliasList
+				+ keepForRecovery + ", aliasList=" + Arrays.toString(aliasList)
 				+ ", forwardingOptions=" + forwardingOptions + ", service="
 				+ service + ", domainFooter=" + domainFooter
 				+ ", kerberosRealm=" + kerberosRealm + ", winNtName="
