@@ -1,5 +1,7 @@
 package com.dorrinia.lib.json.api.connect.admin.struct;
 
+import java.util.Arrays;
+
 public class EmailForwarding {
     private UserForwardMode mode;
     private String[] emailAddresses;
@@ -32,8 +34,8 @@ public class EmailForwarding {
     public String toString() {
         String result = "EmailForwarding";
         result += " [mode=" + mode;
-        // An array concatenates as its type and hash code, not as its addresses.
-        result += ", emailAddresses=" + emailAddresses;
+        // The array is formatted element by element so the addresses show.
+        result += ", emailAddresses=" + Arrays.toString(emailAddresses);
         result += "]";
         return result;
     }
