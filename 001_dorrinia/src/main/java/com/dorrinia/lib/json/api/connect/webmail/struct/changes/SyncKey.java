@@ -1,5 +1,7 @@
 package com.dorrinia.lib.json.api.connect.webmail.struct.changes;
 
+import java.util.Arrays;
+
 /**
  * Groups separate sync levels: one watermark for the item list, one for the public folder, and one
  * AccountSyncKey per sub-account.
@@ -89,7 +91,7 @@ public class SyncKey {
 	public String toString() {
 		return "SyncKey [id=" + id + ", version=" + version + ", watermark="
 				+ watermark + ", publicFolder=" + publicFolder
-				+ ", accountSyncKey=" + accountSyncKey + "]";
+				+ ", accountSyncKey=" + Arrays.toString(accountSyncKey) + "]";
 	}
 
 }
