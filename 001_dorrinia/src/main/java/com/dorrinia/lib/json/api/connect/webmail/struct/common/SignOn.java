@@ -72,7 +72,8 @@ public class SignOn {
 	@Override
 	public String toString() {
 		return "SignOn [isEnabled=" + isEnabled + ", hostName=" + hostName
-				+ ", userName=" + userName + ", password=" + password + "]";
+				+ ", userName=" + userName + ", password="
+				+ (password == null ? null : "******") + "]";
 	}
 
 }
