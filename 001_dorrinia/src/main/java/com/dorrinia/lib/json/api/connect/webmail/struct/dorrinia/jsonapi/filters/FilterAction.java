@@ -56,7 +56,7 @@ public class FilterAction {
 
 	@Override
 	public String toString() {
-		return "FilterAction [type=" + type + ", parameters=" + parameters + "]";
+		return "FilterAction [type=" + type + ", parameters=" + java.util.Arrays.toString(parameters) + "]";
 	}
 
 }
