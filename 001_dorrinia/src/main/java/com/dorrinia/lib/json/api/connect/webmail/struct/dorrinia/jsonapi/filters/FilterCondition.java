@@ -1,5 +1,7 @@
 package com.dorrinia.lib.json.api.connect.webmail.struct.dorrinia.jsonapi.filters;
 
+import java.util.Arrays;
+
 /**
  * Condition description. If a condition cannot have any parameters, set then as null.
  * 
@@ -74,7 +76,7 @@ public class FilterCondition {
 
 	@Override
 	public String toString() {
-		return "FilterCondition [testedTarget=" + testedTarget + ", comparator=" + comparator + ", parameters=" + parameters + "]";
+		return "FilterCondition [testedTarget=" + testedTarget + ", comparator=" + comparator + ", parameters=" + Arrays.toString(parameters) + "]";
 	}
 
 }
