@@ -1,5 +1,7 @@
 package com.dorrinia.lib.json.api.connect.webmail.struct.dorrinia.jsonapi.webmail.filters;
 
+import java.util.Arrays;
+
 /**
  * This structure can be used by clients to override the default behaviors of comparators in Filter$Condition
  * structure. For example, a target type may not be related with ordinal comparators, or never equals to any value;
@@ -42,6 +44,6 @@ public class ConditionConstraint {
 
     @Override
     public String toString() {
-        return "targetType=" + targetType + ", allowedComparators=" + allowedComparators;
+        return "targetType=" + targetType + ", allowedComparators=" + Arrays.toString(allowedComparators);
     }
 }
