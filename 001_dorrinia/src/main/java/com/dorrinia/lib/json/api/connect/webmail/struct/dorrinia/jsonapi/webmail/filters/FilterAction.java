@@ -1,5 +1,7 @@
 package com.dorrinia.lib.json.api.connect.webmail.struct.dorrinia.jsonapi.webmail.filters;
 
+import java.util.Arrays;
+
 /**
  * Stores information about one requested 'action' in Filter$Rule object. Action classes define which action types can
  * rules perform before a message - it is through instances of these classes that the server is informed, what rule
@@ -39,6 +41,6 @@ public class FilterAction {
 
     @Override
     public String toString() {
-        return "type=" + type + ", parameters=" + parameters;
+        return "type=" + type + ", parameters=" + Arrays.toString(parameters);
     }
 }
