@@ -47,6 +47,6 @@ public class FilterCondition {
 
     @Override
     public String toString() {
-        return "testedTarget=" + testedTarget + ", comparator=" + comparator + ", parameters=" + parameters;
+        return "testedTarget=" + testedTarget + ", comparator=" + comparator + ", parameters=" + java.util.Arrays.toString(parameters);
     }
 }
