@@ -2,9 +2,9 @@ package com.dorrinia.lib.json.api.connect.webmail.struct.dorrinia.jsonapi.webmai
 
 import java.util.Arrays;
 
-import com.dorrinia.lib.json.api.connect.webmail.struct.dorrinia.jsonapi.filters.EvaluationModeType;
-import com.dorrinia.lib.json.api.connect.webmail.struct.dorrinia.jsonapi.filters.FilterAction;
-import com.dorrinia.lib.json.api.connect.webmail.struct.dorrinia.jsonapi.filters.FilterCondition;
+import com.dorrinia.lib.json.api.connect.webmail.struct.dorrinia.jsonapi.webmail.filters.EvaluationModeType;
+import com.dorrinia.lib.json.api.connect.webmail.struct.dorrinia.jsonapi.webmail.filters.FilterAction;
+import com.dorrinia.lib.json.api.connect.webmail.struct.dorrinia.jsonapi.webmail.filters.FilterCondition;
 
 /**
  * <p>Structure represents single filtering rule.</p>
