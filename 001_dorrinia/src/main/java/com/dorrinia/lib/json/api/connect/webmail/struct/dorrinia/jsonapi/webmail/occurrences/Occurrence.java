@@ -1,5 +1,7 @@
 package com.dorrinia.lib.json.api.connect.webmail.struct.dorrinia.jsonapi.webmail.occurrences;
 
+import java.util.Arrays;
+
 import com.dorrinia.lib.json.api.connect.webmail.struct.PriorityType;
 import com.dorrinia.lib.json.api.connect.webmail.struct.calendars.Attendee;
 import com.dorrinia.lib.json.api.connect.webmail.struct.calendars.EventAccess;
@@ -333,12 +335,12 @@ public class Occurrence {
 	public String toString () {
 		return "Occurrence [id=" + id + ", eventId=" + eventId + ", folderId=" + folderId + ", watermark=" + watermark
 		        + ", access=" + access + ", summary=" + summary + ", location=" + location + ", description="
-		        + description + ", label=" + label + ", categories=" + categories + ", start=" + start + ", end=" + end
+		        + description + ", label=" + label + ", categories=" + Arrays.toString(categories) + ", start=" + start + ", end=" + end
 		        + ", travelMinutes=" + travelMinutes + ", freeBusy=" + freeBusy + ", isPrivate=" + isPrivate
-		        + ", isAllDay=" + isAllDay + ", priority=" + priority + ", rule=" + rule + ", attendees=" + attendees
+		        + ", isAllDay=" + isAllDay + ", priority=" + priority + ", rule=" + rule + ", attendees=" + Arrays.toString(attendees)
 		        + ", reminder=" + reminder + ", isException=" + isException + ", hasReminder=" + hasReminder
 		        + ", isRecurrent=" + isRecurrent + ", isCancelled=" + isCancelled + ", seqNumber=" + seqNumber
-		        + ", modification=" + modification + ", attachments=" + attachments + "]";
+		        + ", modification=" + modification + ", attachments=" + Arrays.toString(attachments) + "]";
 	}
 
 }
