@@ -9,6 +9,8 @@ import com.dorrinia.lib.json.api.connect.webmail.struct.calendars.RecurrenceRule
 import com.dorrinia.lib.json.api.connect.webmail.struct.calendars.Reminder;
 import com.dorrinia.lib.json.api.connect.webmail.struct.mails.Attachment;
 
+import java.util.Arrays;
+
 /**
  * Event è¤‡åˆã‚¿ã‚¤ãƒ—æ§‹é€ ä½“
  */
@@ -316,10 +318,10 @@ public class Event {
 	public String toString() {
 		// Every field is included, so summary and description text appear in full in the result.
 		return "Event [id=" + id + ", folderId=" + folderId + ", watermark=" + watermark + ", access=" + access + ", summary=" + summary + ", location="
-				+ location + ", description=" + description + ", label=" + label + ", categories=" + categories + ", start=" + start + ", end=" + end
+				+ location + ", description=" + description + ", label=" + label + ", categories=" + Arrays.toString(categories) + ", start=" + start + ", end=" + end
 				+ ", travelMinutes=" + travelMinutes + ", freeBusy=" + freeBusy + ", isPrivate=" + isPrivate + ", isAllDay=" + isAllDay + ", priority="
-				+ priority + ", rule=" + rule + ", attendees=" + attendees + ", reminder=" + reminder + ", isCancelled=" + isCancelled + ", attachments="
-				+ attachments + "]";
+				+ priority + ", rule=" + rule + ", attendees=" + Arrays.toString(attendees) + ", reminder=" + reminder + ", isCancelled=" + isCancelled + ", attachments="
+				+ Arrays.toString(attachments) + "]";
 	}
 
 }
