@@ -1,5 +1,7 @@
 package com.dorrinia.lib.json.api.connect.webmail.struct.events;
 
+import java.util.Arrays;
+
 import com.dorrinia.lib.json.api.connect.webmail.struct.calendars.Attendee;
 
 /**
@@ -262,7 +264,7 @@ public class EventUpdate {
 	public String toString() {
 		// Every field is concatenated in declaration order, and a null field appears as the text
 		// "null".
-		return "EventUpdate [id=" + id + ", eventId=" + eventId + ", eventFolderId=" + eventFolderId + ", occurrenceId=" + occurrenceId + ", isException=" + isException + ", seqNumber=" + seqNumber + ", isObsolete=" + isObsolete + ", deliveryTime=" + deliveryTime + ", type=" + type + ", summary=" + summary + ", location=" + location + ", start=" + start + ", end=" + end + ", totalEnd=" + totalEnd + ", description=" + description + ", attendee=" + attendee + ", actions=" + actions + "]";
+		return "EventUpdate [id=" + id + ", eventId=" + eventId + ", eventFolderId=" + eventFolderId + ", occurrenceId=" + occurrenceId + ", isException=" + isException + ", seqNumber=" + seqNumber + ", isObsolete=" + isObsolete + ", deliveryTime=" + deliveryTime + ", type=" + type + ", summary=" + summary + ", location=" + location + ", start=" + start + ", end=" + end + ", totalEnd=" + totalEnd + ", description=" + description + ", attendee=" + attendee + ", actions=" + Arrays.toString(actions) + "]";
 	}
 
 }
