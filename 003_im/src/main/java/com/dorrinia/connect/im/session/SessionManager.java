@@ -14,14 +14,9 @@ public interface SessionManager {
 
         return new Predicate<UserSession>() {
 
-            private boolean found = false;
-
             @Override
             public boolean test(UserSession t) {
-                if (!found) {
-                    found = userId.equals(t.getUserId());
-                }
-                return found;
+                return !userId.equals(t.getUserId());
             }
         };
 
@@ -31,14 +26,9 @@ public interface SessionManager {
 
         return new Predicate<ClientSession>() {
 
-            private boolean found = false;
-
             @Override
             public boolean test(ClientSession t) {
-                if (!found) {
-                    found = clientId.equals(t.getClientId()) && userId.equals(t.getUserId());
-                }
-                return found;
+                return !(clientId.equals(t.getClientId()) && userId.equals(t.getUserId()));
             }
         };
     }
