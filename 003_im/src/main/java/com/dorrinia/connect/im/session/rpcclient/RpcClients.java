@@ -195,6 +195,12 @@ public class RpcClients {
     private ScheduledFuture<?> scheduleExpiration(ServerIdentifier identifier) {
         return expirations.schedule(() -> {
             synchronized (servers) {
+                ExpirableRpcService current = servers.get(identifier);
+                // A timer still pending means the registration was extended after this task started.
+                if (current != null && current.future.get().getDelay(TimeUnit.NANOSECONDS) > 0) {
+                    LOG.debug("Expiring client {} skipped, registration was extended", identifier);
+                    return;
+                }
                 doExpire(RemovalCause.EXPIRED, identifier);
             }
         }, timeoutInSeconds, TimeUnit.SECONDS);
