@@ -8,6 +8,7 @@ import com.dorrinia.connect.im.storage.StorageService;
 import com.dorrinia.connect.rpc.server.RpcServer;
 
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -21,6 +22,7 @@ public class ParentServerHandler {
     private final RpcServer service;
     private final StorageService storage;
     private ScheduledFuture<?> future = null;
+    private final ScheduledExecutorService executor = Executors.newScheduledThreadPool(1);
 
     private class ShutdownNotInitializedTask implements Runnable {
 
@@ -45,7 +47,7 @@ public class ParentServerHandler {
         // initialization process has 45s to register to EventBus event: AddedParentServerEvent
         // if parent server is not registered -> we should stop IM process
         ShutdownNotInitializedTask task = new ShutdownNotInitializedTask(this);
-        this.future = Executors.newScheduledThreadPool(1).schedule(task, 45, TimeUnit.SECONDS);
+        this.future = executor.schedule(task, 45, TimeUnit.SECONDS);
     }
 
     @Subscribe
@@ -61,7 +63,8 @@ public class ParentServerHandler {
                 service.shutdown();
                 System.exit(0);
             } catch (Exception ex) {
-                LOG.info("Error during server shutdown: {}", ex.getMessage());
+                LOG.error("Error during server shutdown", ex);
+                System.exit(1);
             }
         });
         shutdown.start();
@@ -72,6 +75,7 @@ public class ParentServerHandler {
     public void handleServerAdded(AddedParentServerEvent e) {
         LOG.info("Cancelling auto shutdown, parent server {} has been registered", e.getServer());
         this.future.cancel(false);
+        executor.shutdownNow();
     }
 
 }
