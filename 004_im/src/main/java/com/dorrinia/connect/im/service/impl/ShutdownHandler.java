@@ -50,12 +50,13 @@ public class ShutdownHandler implements RpcMethod {
         Thread shutdown = new Thread(() -> {
             try {
                 // Storage stops before the server and the exit; if any step throws, the later
-                // steps are skipped and only the message is logged.
+                // steps are skipped, the error is logged and the process exits with a failure status.
                 storage.stop();
                 service.shutdown();
                 System.exit(0);
             } catch (Exception e) {
-                LOG.info("Error during server shutdown: {}", e.getMessage());
+                LOG.error("Error during server shutdown", e);
+                System.exit(1);
             }
         });
         shutdown.start();
