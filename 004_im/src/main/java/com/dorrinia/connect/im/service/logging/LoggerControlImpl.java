@@ -262,8 +262,8 @@ public class LoggerControlImpl implements LoggerService {
             return null;
         }
 
-        // Values from 0 to 100 are accepted.
-        if (config.getRollingFileSizeInMB() < 0 || config.getRollingFileSizeInMB() > 100 /*MB*/) {
+        // Values above 0 up to 100 are accepted.
+        if (config.getRollingFileSizeInMB() <= 0 || config.getRollingFileSizeInMB() > 100 /*MB*/) {
             LOG.info("Configuring file logger failed, rolling file size parameter {} is out of (0;100> range",
                 config.getRollingFileSizeInMB());
             return null;
