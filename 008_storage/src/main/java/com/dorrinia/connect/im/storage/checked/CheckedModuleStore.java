@@ -49,7 +49,7 @@ public class CheckedModuleStore implements ModuleStore {
      * Perform schema version check
      * @throws SQLException
      */
-    private void checkSchema() throws SQLException {
+    private synchronized void checkSchema() throws SQLException {
         // Only the first caller runs the check; later calls go straight to the pool.
         if (!checked.getAndSet(true)) {
             try {
