@@ -58,13 +58,22 @@ public class ModuleStoreImpl implements ModuleStore {
         // The caller's connection is taken first; schema creation below opens a second one, which
         // the extra pool slot allows.
         Connection connection = dataSource.getConnection();
-        // The schema must exist before it can be made the default on the returned connection.
-        createSchemaIfMissing(defaultSchema);
-        updateDefaultSchema(connection, defaultSchema);
+        try {
+            // The schema must exist before it can be made the default on the returned connection.
+            createSchemaIfMissing(defaultSchema);
+            updateDefaultSchema(connection, defaultSchema);
+        } catch (SQLException | RuntimeException e) {
+            try {
+                connection.close();
+            } catch (SQLException closeFailure) {
+                e.addSuppressed(closeFailure);
+            }
+            throw e;
+        }
         return connection;
     }
 
-    private void createSchemaIfMissing(String schema) throws SQLException {
+    private synchronized void createSchemaIfMissing(String schema) throws SQLException {
         if (!alreadyCreatedSchemas.contains(schema)) {
             try (Connection connection = dataSource.getConnection()) {
                 new SchemaCreateTask().createSchemaIfMissing(connection, schema);
