@@ -109,7 +109,14 @@ public class ModuleStoreManager implements StorageService {
         // The backup uses its own one-connection data source, not a module pool.
         // SYSCS_BACKUP_DATABASE copies the whole database to the destination path.
         DataSource ds = destinationProvider.createDatasource(1);
-        Connection con = ds.getConnection();
+        Connection con;
+        try {
+            con = ds.getConnection();
+        }
+        catch (SQLException ex) {
+            closeDatasource(ds);
+            throw ex;
+        }
         try {
             con.setAutoCommit(false);
             CallableStatement statement = con.prepareCall("CALL SYSCS_UTIL.SYSCS_BACKUP_DATABASE(?)");
@@ -135,6 +142,18 @@ public class ModuleStoreManager implements StorageService {
             }
             catch (SQLException ex) {
                 LOG.warn("Failed to close connection: '{}'", ex.getMessage());
+            }
+            closeDatasource(ds);
+        }
+    }
+
+    private static void closeDatasource(DataSource ds) {
+        if (ds instanceof AutoCloseable) {
+            try {
+                ((AutoCloseable) ds).close();
+            }
+            catch (Exception ex) {
+                LOG.warn("Failed to close data source: '{}'", ex.getMessage());
             }
         }
     }
