@@ -66,6 +66,10 @@ public class RpcClientImpl implements RpcClientService {
         synchronized(this) {
             // Same lock as close, so login and close never interleave. Naming the charset as a
             // String throws the checked UnsupportedEncodingException.
+            if (adminClient != null) {
+                adminClient.logout();
+                adminClient = null;
+            }
             adminClient = new AdminClient(config.getUsername(), new String(config.getPassword(), "UTF-8"),
                     config.getHost(), config.getPort(), true);
             adminClient.login();
