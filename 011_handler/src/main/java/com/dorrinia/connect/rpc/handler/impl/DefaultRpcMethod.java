@@ -33,7 +33,7 @@ public abstract class DefaultRpcMethod<STORAGE, SERVICE extends RpcService> impl
     /**
      * Overwritten by each execute call before processRequest runs.
      */
-    private Identifier domain = null;
+    private final ThreadLocal<Identifier> domain = new ThreadLocal<>();
 
     public abstract List<RpcMethodResult> processRequest(Session session, Request data) throws Exception;
 
@@ -69,7 +69,7 @@ public abstract class DefaultRpcMethod<STORAGE, SERVICE extends RpcService> impl
     }
 
     public Identifier getDomain() {
-        return domain;
+        return domain.get();
     }
 
     public void execute(Session session, Request data, Response res) {
@@ -80,7 +80,7 @@ public abstract class DefaultRpcMethod<STORAGE, SERVICE extends RpcService> impl
             // Parsed before the session check, so a user id without a domain fails the request
             // even for a logged-in user.
             if (needDomain()) {
-                domain = parseDomain(session.getUserId());
+                domain.set(parseDomain(session.getUserId()));
             }
 
             if (needToCheckUserSession()) {
@@ -135,9 +135,9 @@ public abstract class DefaultRpcMethod<STORAGE, SERVICE extends RpcService> impl
         LOG.info("Processing {} request from {}/{}", method, session.getUserId(), session.getSessionId());
 
         try {
-            domain = parseDomain(session.getUserId());
+            domain.set(parseDomain(session.getUserId()));
         } catch (Exception e) {
-            domain = null;
+            domain.set(null);
             LOG.info("{} User {}/{} will be processed without domain", method, session.getUserId(), session.getSessionId());
         }
 
