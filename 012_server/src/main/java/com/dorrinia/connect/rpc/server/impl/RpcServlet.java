@@ -38,6 +38,7 @@ public class RpcServlet extends AbstractHandler {
 
     @Override
     public void handle(String target, Request original, HttpServletRequest req, HttpServletResponse resp) throws IOException, ServletException {
+        original.setHandled(true);
         try {
             RequestEnvelope content = mapper.readValue(req.getInputStream(), RequestEnvelope.class);
             try {
