@@ -29,7 +29,8 @@ public class BackupListener implements ServiceBus.EventListener<CommandEvent> {
     public void event(CommandEvent event) {
         if (!event.interested(COMMAND)) return;
 
-        String backupPath = event.get(ContentPath);
+        String backupPath = event.get(ContentPath, null);
+        if (backupPath == null) { event.fail("Missing " + ContentPath); return; }
         // An empty path skips the backup without reporting failure on the command.
         if (backupPath.isEmpty()) return;
         
