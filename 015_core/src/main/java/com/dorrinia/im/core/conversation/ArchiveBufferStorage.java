@@ -226,6 +226,9 @@ public class ArchiveBufferStorage implements ConversationStorage {
                 // therefore cannot both insert the same new jid, which the unique index would
                 // reject.
                 final Map<String,Integer> userIds = getUserIds(sender, recipient);
+                if (!userIds.containsKey(sender)) {
+                    userIds.put(sender, addUser(sender));
+                }
 
 
                 // database id of sender
@@ -277,6 +280,9 @@ public class ArchiveBufferStorage implements ConversationStorage {
             
             try {
                 final Map<String,Integer> userIds = getUserIds(sender, recipient);
+                if (!userIds.containsKey(sender)) {
+                    userIds.put(sender, addUser(sender));
+                }
 
 
                 // database id of sender
