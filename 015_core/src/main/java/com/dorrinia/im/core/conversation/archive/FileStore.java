@@ -66,7 +66,7 @@ public class FileStore {
         synchronized (this) {
             File exportFile = new File(path);
             File exportFolder = exportFile.getParentFile();
-            if (!exportFolder.isDirectory()) {
+            if (exportFolder == null || !exportFolder.isDirectory()) {
                 throw new IOException("Exporting archive failed, destination folder doesn't exist");
             }
             if (exportFile.exists()) {
