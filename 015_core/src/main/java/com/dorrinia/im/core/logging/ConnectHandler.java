@@ -72,7 +72,7 @@ public class ConnectHandler extends Handler {
   /**
    * @throws IOException
    */
-  private void publishImpl(LogRecord record) throws IOException {
+  private synchronized void publishImpl(LogRecord record) throws IOException {
     StringBuilder builder = new StringBuilder(MAX_ONE_LINE_LOG_PARAM_LENGTH);
     boolean limitLength;
 
