@@ -40,12 +40,13 @@ public class EventFederation implements ServiceBus.EventListener<CommandEvent> {
         this.serviceProcessor = serviceProcessor;
         sendOutsideEnabled = extService.getSettings().isSendOutsideEnabled();
         if (sendOutsideEnabled) {
-            // A failed start here is only logged, and the flag stays true. A later event carrying
-            // true therefore does not retry, and only a change to false and back starts it again.
+            // A failed start here is logged and the flag is cleared, so a later event carrying
+            // true tries to start it again.
             try {
                 startService();
             } catch (Exception ex) {
                 LOG.log(Level.INFO, "Starting federation service failed", ex);
+                sendOutsideEnabled = false;
             }
         }
     }
