@@ -70,7 +70,7 @@ public class SecurityManager implements SecurityService {
      * passed later for the same protocol are ignored.
      */
     private final Map<String, String[]> supportedCiphersPerProtocol = new ConcurrentHashMap<>(4);
-    private String[] supportedProtocols;
+    private volatile String[] supportedProtocols;
     private final Object supportedProtocolsLock = new Object();
 
     public String[] filterCiphers(final String protocol, final String[] defaultEnabledCiphers) {
