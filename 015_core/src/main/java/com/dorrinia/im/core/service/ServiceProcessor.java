@@ -135,7 +135,7 @@ public class ServiceProcessor
 	{
 		// The result is a snapshot copy, so later status changes do not show up in it.
 		Set<String> result = new HashSet<String>();
-		synchronized (serviceToPort)
+		synchronized (status)
 		{
 			for (Map.Entry<String, Status> entry : status.entrySet())
 			{
