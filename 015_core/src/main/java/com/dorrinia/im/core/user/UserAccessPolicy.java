@@ -141,12 +141,12 @@ public class UserAccessPolicy implements AccessPolicyService
 
 	boolean isSameDomain(String prefix, String domain1, String domain2)
 	{
-		// Matches ignoring case, also when one domain, after dropping its first prefix.length()+1
-		// characters, equals the other. For example, "conference.example.com" minus 11 characters
-		// gives "example.com".
+		// Matches ignoring case, also when one domain starts with the prefix and a dot and, after
+		// dropping those prefix.length()+1 characters, equals the other. For example,
+		// "conference.example.com" minus "conference." gives "example.com".
 		return domain1.equalsIgnoreCase(domain2)
-					 || ((prefix.length() < domain1.length()) && domain1.substring(prefix.length() + 1).equalsIgnoreCase(domain2))
-					 || ((prefix.length() < domain2.length()) && domain2.substring(prefix.length() + 1).equalsIgnoreCase(domain1));
+					 || ((prefix.length() < domain1.length()) && domain1.regionMatches(true, 0, prefix + ".", 0, prefix.length() + 1) && domain1.substring(prefix.length() + 1).equalsIgnoreCase(domain2))
+					 || ((prefix.length() < domain2.length()) && domain2.regionMatches(true, 0, prefix + ".", 0, prefix.length() + 1) && domain2.substring(prefix.length() + 1).equalsIgnoreCase(domain1));
 	}
 
 	private boolean allowEqualDomains()
