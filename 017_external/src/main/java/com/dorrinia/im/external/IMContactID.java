@@ -73,6 +73,22 @@ public class IMContactID {
     }
 
     @Override
+    public int hashCode() {
+        return 31 * caseInsensitiveHash(userName) + caseInsensitiveHash(domain);
+    }
+
+    private static int caseInsensitiveHash(String s) {
+        if (s == null) {
+            return 0;
+        }
+        int h = 0;
+        for (int i = 0; i < s.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+        }
+        return h;
+    }
+
+    @Override
     public String toString() {
         return getFullName();
     }
