@@ -155,8 +155,8 @@ public class IMConversation {
 
     @Override
     public String toString() {
-        // Requires contacts to be non-null, which the no-arg constructor alone does not ensure.
-        return "ID: " + conversationId + " Contacts: " + Arrays.toString(contacts.toArray());
+        // Contacts may be null, since the no-arg constructor alone does not set them.
+        return "ID: " + conversationId + " Contacts: " + Arrays.toString(contacts == null ? null : contacts.toArray());
     }
 
 }
