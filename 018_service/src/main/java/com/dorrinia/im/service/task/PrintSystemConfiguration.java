@@ -45,7 +45,7 @@ public class PrintSystemConfiguration implements Task<NullType> {
             output(process.getInputStream(), output);
             List<String> errors = new LinkedList<String>();
             output(process.getErrorStream(), errors);
-            if (errors.size() > 0) {
+            if (errors.size() > 0 && output.isEmpty()) {
                 throw new IOException(errors.toString());
             }
         }
