@@ -83,7 +83,7 @@ public class ClientResolver {
 	 */
 	public boolean isSecure(String identifier) {
 		XMPPIOService<Object> ioService = lookup.lookup(ClientConnectionManager.class).getXMPPIOService(identifier);
-		return isSecure(ioService);
+		return ioService != null && isSecure(ioService);
 	}
 
 	private boolean isSecure(XMPPIOService<Object> ioService) {
