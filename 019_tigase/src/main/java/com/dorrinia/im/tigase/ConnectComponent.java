@@ -40,9 +40,8 @@ public class ConnectComponent extends AbstractMessageReceiver {
 	@Override
 	public Map<String, Object> getDefaults(Map<String, Object> params) {
 		LOG.log(Level.FINE, "Initializing Dorrinia Connect component");
-		// super fills params in place; the same map is returned.
-		super.getDefaults(params);
-		return params;
+		// The defaults map built by super is returned.
+		return super.getDefaults(params);
 	}
 
 	@Override
