@@ -20,9 +20,10 @@ public class TigaseServerFactory implements XmppServiceFactory {
 	public XmppService get(Map<String, String> properties, CoreService coreService) {
 		XmppService result = tigaseServer;
 		if (result == null) {
-			tigaseServer = new TigaseServerImpl();
-			tigaseServer.start(properties, coreService);
-			result = tigaseServer;
+			TigaseServerImpl server = new TigaseServerImpl();
+			server.start(properties, coreService);
+			tigaseServer = server;
+			result = server;
 		}
 		return result;
 	}
