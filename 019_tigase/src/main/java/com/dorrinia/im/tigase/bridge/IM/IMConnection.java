@@ -187,7 +187,7 @@ public class IMConnection {
 		// On restart, presence is left as it is. In both cases the client list is emptied, and
 		// later setPresence calls rebuild it.
 		if (!restart) {
-			changePresence(IMPresence.Status.offline);
+			disconnect();
 		}
 		clients.clear();
 	}
@@ -422,8 +422,8 @@ public class IMConnection {
 					LOG_PREFIX, userID, newPresenceStatus
 				});
 		imClient.setPresence(newPresenceStatus, "");
-		// presenceStatus is set before subscribing, and the failure handler below does not reset
-		// it.
+		// presenceStatus is set before subscribing, and the failure handler below resets it to
+		// offline.
 		presenceStatus = newPresenceStatus;
 
 		this.eventConsumer.lock();
@@ -449,7 +449,11 @@ public class IMConnection {
 					new Object[]{LOG_PREFIX, env.getResponse().size(), cid});
 		} catch (Throwable e) {
 			subscribctionsMamager.removeSubscription(conversationSubscribeRequestId);
+			conversationSubscribeRequestId = -1;
 			LOGGER.log(Level.SEVERE, LOG_PREFIX + " Connection to IM for user " + userID + " failed", e);
+			presenceStatus = IMPresence.Status.offline;
+			imClient.setPresence(IMPresence.Status.offline, "");
+			throw e;
 		} finally {
 			this.eventConsumer.unlock();
 		}
@@ -468,6 +472,7 @@ public class IMConnection {
 			subscribctionsMamager.removeSubscription(tmp);
 		});
 		messagesSubscribeRequestIds.clear();
+		subscribedConversations.clear();
 
 		imClient.setPresence(IMPresence.Status.offline, "");
 		presenceStatus = IMPresence.Status.offline;
@@ -526,7 +531,7 @@ public class IMConnection {
 	/**
 	 * @return list of all client states.
 	 */
-	public List<ClientStatus> getClientsCopy() {
+	public synchronized List<ClientStatus> getClientsCopy() {
 		// Returns deep copies, so callers cannot change the statuses held by this connection.
 		List<ClientStatus> copy = new ArrayList<>(clients.size());
 
