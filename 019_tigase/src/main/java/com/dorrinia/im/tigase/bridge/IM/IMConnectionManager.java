@@ -81,7 +81,11 @@ public class IMConnectionManager {
         // Every connection is closed before the map is cleared; the restart flag is passed to each
         // close.
         connections.values().stream().forEach((connection) -> {
-            connection.close(restart);
+            try {
+                connection.close(restart);
+            } catch (RuntimeException e) {
+                LOGGER.log(Level.WARNING, "IM Bridge: Failed to close IM connection " + connection.getUserId(), e);
+            }
         });
         connections.clear();
     }
