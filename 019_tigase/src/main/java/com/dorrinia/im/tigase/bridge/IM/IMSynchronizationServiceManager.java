@@ -88,6 +88,7 @@ public class IMSynchronizationServiceManager {
             if (service != null) {
                 stop();
             }
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -104,7 +105,7 @@ public class IMSynchronizationServiceManager {
 
     /**
      * With no running service a new one is started; otherwise the same service is restarted with a
-     * new watcher. An interrupt is only logged.
+     * new watcher. An interrupt is logged and the thread's interrupt flag is set again.
      */
     public synchronized void restart() throws IllegalStateException, DisabledIMException {
         if (!isImEnabled) {
@@ -126,6 +127,7 @@ public class IMSynchronizationServiceManager {
             }
         } catch (InterruptedException ex) {
             LOGGER.log(Level.SEVERE, null, ex);
+            Thread.currentThread().interrupt();
         }
     }
 
