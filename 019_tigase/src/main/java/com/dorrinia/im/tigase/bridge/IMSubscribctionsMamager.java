@@ -30,7 +30,7 @@ public class IMSubscribctionsMamager implements ISubscriptionResolver {
 	}
 
 	@Override
-	public ISubscription getSubscription(Integer subscriptionId) {
+	synchronized public ISubscription getSubscription(Integer subscriptionId) {
 		return subscribctions.get(subscriptionId);
 	}
 
