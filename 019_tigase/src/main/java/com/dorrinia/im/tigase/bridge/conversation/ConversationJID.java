@@ -2,8 +2,6 @@ package com.dorrinia.im.tigase.bridge.conversation;
 
 import com.dorrinia.im.external.IMContactID;
 
-import java.util.Objects;
-
 import tigase.xmpp.JID;
 
 /**
@@ -54,10 +52,21 @@ public class ConversationJID {
     @Override
     public synchronized int hashCode() {
         int hash = 5;
-        hash = 67 * hash + Objects.hashCode(this.local);
-        hash = 67 * hash + Objects.hashCode(this.domain);
-        hash = 67 * hash + Objects.hashCode(this.resource);
+        hash = 67 * hash + caseInsensitiveHash(this.local);
+        hash = 67 * hash + caseInsensitiveHash(this.domain);
+        hash = 67 * hash + caseInsensitiveHash(this.resource);
         return hash;
+    }
+
+    private static int caseInsensitiveHash(String s) {
+        if (s == null) return 0;
+        int h = 0;
+        for (int i = 0; i < s.length(); ) {
+            int cp = s.codePointAt(i);
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(cp));
+            i += Character.charCount(cp);
+        }
+        return h;
     }
 
     @Override
