@@ -41,9 +41,16 @@ public class XmppConnectionManager implements IAuthServiceProvider {
 	public IXmppConnection createConnection(String user, String domain) throws TigaseStringprepException, XMPPConnectionOpenFailed, InterruptedException {
 		XmppConnection connection = new XmppConnection(user, domain, sessionManagerId, communicator);
 		byId.put(connection.getConnectionID(), connection);
-		if (!connection.open()) {
-			byId.remove(connection.getConnectionID());
-			connection.close();
+		boolean opened = false;
+		try {
+			opened = connection.open();
+		} finally {
+			if (!opened) {
+				byId.remove(connection.getConnectionID());
+				connection.close();
+			}
+		}
+		if (!opened) {
 			throw new XMPPConnectionOpenFailed("Opening XMPP connection of " + connection.getFullUserName() + " failed");
 		}
 		byUserName.put(connection.getFullUserName(), connection);
