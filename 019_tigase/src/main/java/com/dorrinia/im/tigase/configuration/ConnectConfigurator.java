@@ -575,13 +575,14 @@ public class ConnectConfigurator extends ConfiguratorAbstract implements Reposit
                     ServerComponent sComponent = component.get();
 
                     // Skips references already cleared by garbage collection. It also skips the
-                    // router, which was released in the step above.
-                    if (sComponent == null || sComponent instanceof MessageRouter) {
+                    // connect component and the router, which were released in the steps above.
+                    if (sComponent == null || sComponent instanceof MessageRouter
+                            || sComponent instanceof ConnectComponent) {
                         continue;
                     }
 
                     //avoid shutdown loop 
-                    if (sComponent == this) {
+                    if (sComponent == ConnectConfigurator.this) {
                         continue;
                     }
 
