@@ -51,13 +51,16 @@ public class AddBoshHeaders implements Task<PropertyProcessor> {
     // An existing file is never rewritten, so edits made to it survive restarts.
     if (!bosh.exists()) {
       FileOutputStream fos = null;
+      boolean written = false;
       try {
         LOG.info("Creating bosh headers file with default content");
         fos = new FileOutputStream(bosh);
         fos.write(DEFAULT_CONTENT.getBytes());
         fos.flush();
+        written = true;
       } catch (IOException e) {
-        // write errors are ignored, the file path is still returned
+        LOG.log(Level.WARNING, "Can not write " + bosh.getAbsolutePath(), e);
+        throw new XmppException("Failed to create {0}", Code.RESOURCE_ERROR, bosh.getAbsolutePath());
       } finally {
         if (fos != null) {
           try {
@@ -66,9 +69,12 @@ public class AddBoshHeaders implements Task<PropertyProcessor> {
             LOG.log(Level.WARNING, "Can not close {0} file output", bosh.getAbsolutePath());
           }
         }
+        if (!written) {
+          bosh.delete();
+        }
       }
     }
-    // Returned even if writing failed, so the registered path may name a missing or partial file.
+    // Only returned when the file already existed or was written completely.
     return bosh;
   }
 
