@@ -58,13 +58,17 @@ public class AddCrossDomainPolicy implements Task<PropertyProcessor> {
   protected File mkfile(File bosh) {
     if (!bosh.exists()) {
       FileOutputStream fos = null;
+      boolean written = false;
       try {
         LOG.info("Creating cross domain policy file with default content");
         fos = new FileOutputStream(bosh);
         fos.write(DEFAULT_CONTENT.getBytes());
         fos.flush();
+        written = true;
       } catch (IOException e) {
-        // write errors are ignored, the file path is still returned
+        // write errors are reported and the incomplete file is removed so it is recreated next time
+        LOG.log(Level.SEVERE, "Failed to write " + bosh.getAbsolutePath(), e);
+        throw new XmppException("Failed to create {0}", Code.RESOURCE_ERROR, bosh.getAbsolutePath());
       } finally {
         // fos stays null when the stream could not be opened, so there is nothing to close.
         if (fos != null) {
@@ -73,6 +77,9 @@ public class AddCrossDomainPolicy implements Task<PropertyProcessor> {
           } catch (IOException e) {
             LOG.log(Level.WARNING, "Can not close {0} file output", bosh.getAbsolutePath());
           }
+        }
+        if (!written) {
+          bosh.delete();
         }
       }
     }
