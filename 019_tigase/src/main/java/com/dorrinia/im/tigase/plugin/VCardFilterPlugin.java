@@ -31,7 +31,7 @@ import tigase.xmpp.XMPPResourceConnection;
  * VCard filter plugin
  */
 public class VCardFilterPlugin extends XMPPProcessor implements XMPPPreprocessorIfc {
-    private static final Logger LOG = Logger.getLogger(DomainFilterPlugin.class.getName());
+    private static final Logger LOG = Logger.getLogger(VCardFilterPlugin.class.getName());
 
     public static final String PLUGIN_ID = "connect-vcard-fix";
 
