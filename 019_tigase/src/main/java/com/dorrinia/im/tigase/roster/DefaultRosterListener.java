@@ -123,6 +123,7 @@ public class DefaultRosterListener implements IDefaultRosterListener {
             personalRoster.of(Conversion.toBareJID(user)).clear();
         } catch (XmppException e) {
             LOG.log(Level.INFO, "Clearing modifications of " + user.getPrimaryEmail() + "'s roster failed", e);
+            return;
         }
         // Entries from the user's own domain are dropped, so the automatic content replaces them.
         // Entries from other domains stay.
