@@ -57,7 +57,7 @@ public class PersonalRoster {
         /**
          * Returns a snapshot, so callers can iterate it while this roster is being modified.
          */
-        public Map<BareJID, Buddy> asMap() {
+        public synchronized Map<BareJID, Buddy> asMap() {
             return new HashMap<BareJID, Buddy>(content);
         }
 
@@ -170,11 +170,14 @@ public class PersonalRoster {
     }
 
     /**
-     * The first lookup is outside the lock. The lookup is repeated inside the lock, so only one
+     * The first lookup is also taken under the lock. The lookup is repeated inside the lock, so only one
      * PersonalUserRoster is created per owner.
      */
     public PersonalUserRoster of(BareJID owner) {
-        PersonalUserRoster roster = rosterMap.get(owner);
+        PersonalUserRoster roster;
+        synchronized (rosterMap) {
+            roster = rosterMap.get(owner);
+        }
         if (roster == null) {
             synchronized (rosterMap) {
                 if ((roster = rosterMap.get(owner)) == null) {
