@@ -118,7 +118,7 @@ public class RosterContent {
      */
     public boolean add(User user) {
         boolean result = false;
-        if (content.size() <= maximum) {
+        if (content.size() < maximum || (user != null && content.containsKey(Conversion.toBareJID(user)))) {
             if (user != null) {
                 result = content.put(Conversion.toBareJID(user), mapper.value(user)) == null;
             }
