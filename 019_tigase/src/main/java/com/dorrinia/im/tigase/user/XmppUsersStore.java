@@ -380,12 +380,13 @@ public class XmppUsersStore {
 
 // ------ BEGIN ------ Private methods ------ BEGIN ------
     private void commit() {
-        // A commit failure is only logged, not propagated. Methods that call commit still return
-        // true or complete normally when it fails.
+        // A commit failure rolls back the pending changes and is rethrown as an XmppException, so
+        // callers do not report success.
         try {
             connection.commit();
         } catch (SQLException commitException) {
             LOG.log(Level.INFO, "Failed to commit user changes", commitException);
+            rollback(new XmppException("Failed to commit user changes", commitException, Code.RESOURCE_ERROR));
         }
     }
 
@@ -795,7 +796,11 @@ public class XmppUsersStore {
             setData.setLong(1, nid);
             setData.setLong(2, uid);
             setData.setString(3, key);
-            setData.setClob(4, new StringReader(value));
+            if (value != null) {
+                setData.setClob(4, new StringReader(value));
+            } else {
+                setData.setNull(4, Types.CLOB);
+            }
             setData.executeUpdate();
         } finally {
             DerbyUtil.close(setData);
