@@ -83,9 +83,11 @@ public class XmppUsersStorePool {
    */
   public void close() {
     // Calls bye() on every store created so far and logs its domain.
-    for (Map.Entry<String, XmppUsersStore> store : xmppUsersCache.entrySet()) {
-      store.getValue().bye();
-      LOG.log(Level.INFO, "Closing access to {0}", store.getKey());
+    synchronized (xmppUsersCache) {
+      for (Map.Entry<String, XmppUsersStore> store : xmppUsersCache.entrySet()) {
+        store.getValue().bye();
+        LOG.log(Level.INFO, "Closing access to {0}", store.getKey());
+      }
     }
   }
 }
