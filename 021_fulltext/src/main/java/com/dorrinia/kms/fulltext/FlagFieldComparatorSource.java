@@ -85,15 +85,15 @@ public class FlagFieldComparatorSource extends FieldComparatorSource  {
 
             // When there is no exact match the set is still cleared, so documents from the
             // previous reader never count as flagged here.
-            if(term == null || term.text().equals(flagToCompare) == false)
+            if(term == null || term.field().equals(fieldName) == false || term.text().equals(flagToCompare) == false)
                 currentDocSet.clear();
             else {
                 TermDocs terms = reader.termDocs(term);
                 currentDocSet.clear();
-                do {
+                while(terms.next() == true) {
                     if(terms.freq() > 0)
                         currentDocSet.add(terms.doc());
-                } while(terms.next() == true);
+                }
                 terms.close();
             }
 
