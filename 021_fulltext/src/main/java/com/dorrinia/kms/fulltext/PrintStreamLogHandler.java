@@ -84,7 +84,9 @@ public class PrintStreamLogHandler extends Handler {
 
         if (includeTime) {
             sb.append("[");
-            sb.append(sdf.format(record.getMillis()));
+            synchronized (sdf) {
+                sb.append(sdf.format(record.getMillis()));
+            }
             sb.append("] ");
         }
         sb.append(record.getLevel().getName());
