@@ -119,7 +119,7 @@ public class Users {
 
     public Collection<User> values() {
         synchronized (this) {
-            Collection<User> values = users.values();
+            Collection<User> values = new ArrayList<User>(users.values());
             return values;
         }
     }
