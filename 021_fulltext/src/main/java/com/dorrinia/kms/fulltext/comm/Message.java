@@ -142,6 +142,7 @@ public class Message extends ParamMap{
                             param.params = new HashMap<String, List<Param>>();
                         }
                     } else { // first level param - message level
+                        sb.delete(0, sb.length());
                         // A root Param whose map is shared with message.params, so top-level
                         // params land directly in the message. It stays on the stack and becomes
                         // param again after each top-level param closes.
