@@ -144,8 +144,8 @@ public class SocketClient implements Client {
             internalStop(false);
         }
         try {
-            receiver.join();
-            sender.join();
+            if (Thread.currentThread() != receiver) receiver.join();
+            if (Thread.currentThread() != sender) sender.join();
         } catch (InterruptedException ex) {
             LOG.log(Level.SEVERE, null, ex);
         }
