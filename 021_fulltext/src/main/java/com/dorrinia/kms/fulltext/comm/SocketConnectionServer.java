@@ -45,7 +45,11 @@ public class SocketConnectionServer implements ConnectionServer {
             while (running) {
                 try {
                     LOG.log(Level.FINE, "waiting for client");
-                    Socket socket = serverSocket.accept();
+                    ServerSocket socketToAccept = serverSocket;
+                    if (socketToAccept == null) {
+                        break;
+                    }
+                    Socket socket = socketToAccept.accept();
                     SocketClient client = new SocketClient(socket, socket.getInputStream(), socket.getOutputStream(), messageHandler);
                     LOG.log(Level.FINE, "got client");
                     clientsManager.addClient(client);
