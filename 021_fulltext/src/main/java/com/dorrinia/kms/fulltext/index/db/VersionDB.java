@@ -89,7 +89,14 @@ public class VersionDB
             final File file)
     {
         try {
-            final ObjectInputStream ois = new ObjectInputStream(new FileInputStream(file));
+            final FileInputStream fis = new FileInputStream(file);
+            final ObjectInputStream ois;
+            try {
+                ois = new ObjectInputStream(fis);
+            } catch (IOException ex) {
+                fis.close();
+                throw ex;
+            }
             try {
                 return (VersionDB) ois.readObject();
             } catch (ClassNotFoundException ex) {
