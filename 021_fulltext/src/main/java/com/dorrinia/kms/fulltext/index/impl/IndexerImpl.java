@@ -144,6 +144,11 @@ public class IndexerImpl implements Indexer {
                         LuceneExceptionRecognizer.recoginzeIOException(ex);
                     }
                 }
+                if (catchedEx instanceof OutOfMemoryError) {
+                    throw new IndexInternalError(catchedEx);
+                } else if (catchedEx != null) {
+                    LuceneExceptionRecognizer.recoginzeIOException((IOException) catchedEx);
+                }
             } finally {
                 // The writer is cleared in every case, so even after a failed close the indexer
                 // counts as closed and later calls get IndexClosed.
