@@ -741,6 +741,12 @@ public class QueryParser {
     // and replaces characters not used in queries with spaces
     public static void filterNonQueryChars(StringBuilder sb) {
         boolean wasApostrophe = false;
+        // A PART_BOUNDARY typed by the user is treated like any other removed character.
+        for (int i = 0; i < sb.length(); i++) {
+            if (sb.charAt(i) == PART_BOUNDARY) {
+                sb.setCharAt(i, ZERO);
+            }
+        }
         UnitedString unitedBuffer = UnitedStringAdapter.get(sb);
         int offset = 0;
         int[] mailPositions;        
