@@ -585,7 +585,7 @@ public class IndexingService implements Runnable, Service, IndexingOperator {
             while (running) {
                 // A null result ends the indexing thread. The first change only picks the user;
                 // its batch is taken below with tryRemove.
-                Change firstChange = indexingQueue.touch();
+                final Change firstChange = indexingQueue.touch();
                 if (firstChange == null) {
                     return;
                 }
@@ -712,6 +712,15 @@ public class IndexingService implements Runnable, Service, IndexingOperator {
                         // Pause 1 to 5 ms after a batch, none after an empty one.
                         Thread.sleep(Math.min(5, indexingCount));
                     }
+                } else {
+                    // The user is no longer known, so the change is dropped.
+                    indexingQueue.tryRemove(new BlockingQueue.Matcher<Change>() {
+
+                        @Override
+                        public boolean match(Change change) {
+                            return change == firstChange;
+                        }
+                    });
                 }
             }
         } catch (InterruptedException ex) {
