@@ -32,7 +32,7 @@ import org.apache.lucene.search.BooleanQuery;
 public class SearchService implements Runnable, Service, SearchPerformer {
 	private static final Logger LOG = Logger.getLogger(SearchService.class.getName());
 	
-	private BlockingQueue<SearchRequest> searchQueue = new BlockingQueue<SearchRequest>();
+	private volatile BlockingQueue<SearchRequest> searchQueue = new BlockingQueue<SearchRequest>();
 
 	private final IndexCache indexCache;
 	private final Users users;
@@ -69,16 +69,19 @@ public class SearchService implements Runnable, Service, SearchPerformer {
 	 */
 	@Override public void stop() {
 		running = false;
-		searchQueue.stop();
+		BlockingQueue<SearchRequest> stoppedQueue = searchQueue;
+		searchQueue = new BlockingQueue<SearchRequest>();
+		stoppedQueue.stop();
 	}
 	@Override public boolean isRunning() {
 		return running;
 	}
 
 	public void run() {
+		final BlockingQueue<SearchRequest> queue = searchQueue;
 		try {
 			while (running) {
-				SearchRequest request = searchQueue.remove();
+				SearchRequest request = queue.remove();
 				if (request == null)
 					return;
 
