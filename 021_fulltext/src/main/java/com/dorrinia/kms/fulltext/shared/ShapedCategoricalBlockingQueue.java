@@ -99,6 +99,7 @@ public class ShapedCategoricalBlockingQueue<C, T>
 			
 			list.add(item);
 			++size;
+			notifyAll();
 		}
 	}
 
@@ -207,7 +208,9 @@ public class ShapedCategoricalBlockingQueue<C, T>
 	}
 
 	public int size(){
-		return size;
+		synchronized (this){
+			return size;
+		}
 	}	
 
 	public int size(C category){
