@@ -58,6 +58,7 @@ public abstract class TimedRunner {
 				return;
 			}
 			stopped = true;
+			running = false;
 			setNextRunTime(null);
             // The interrupt wakes the thread from wait or sleep and ends the loop.
             thread.interrupt();
@@ -119,6 +120,8 @@ public abstract class TimedRunner {
 			nextRunTime = System.currentTimeMillis() + delay;
 			if (recurrently) {
 				recurrenceInterval = delay;
+			} else {
+				recurrenceInterval = null;
 			}
 			if (nextRunTime != null) {
 				sync.notify();
