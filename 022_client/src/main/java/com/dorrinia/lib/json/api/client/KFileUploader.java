@@ -141,7 +141,7 @@ public class KFileUploader
 				String msg = "";
 				try
 				{
-					in = con.getInputStream( );
+					in = con.getErrorStream( );
 					msg = KStreamUtil.readToString( in );
 				}
 				catch( Exception e ) {}
