@@ -213,7 +213,7 @@ public class KJsonRpcClient implements InvocationHandler
 		throws JSONException
 	{
 		// error if no result
-		JSONObject error = (JSONObject)responseMessage.get( "error" );
+		JSONObject error = responseMessage.optJSONObject( "error" );
 		
 		// extract the error fields
 		Integer code = null;
@@ -235,7 +235,7 @@ public class KJsonRpcClient implements InvocationHandler
 				if ( data.has( "messageParameters" ) && !data.isNull( "messageParameters" ) )
 				{
 					JSONObject messageParameters = data.getJSONObject( "messageParameters" );
-					if ( messageParameters.has( "positionalParameters" ) )
+					if ( msg != null && messageParameters.has( "positionalParameters" ) )
 					{
 						JSONArray positionalParameters = messageParameters.getJSONArray( "positionalParameters" );
 						for ( int i = 0; i < positionalParameters.length( ); i++ )
