@@ -233,7 +233,7 @@ public class KJsonRpcSession
 				String msg = "";
 				try
 				{
-					in = con.getInputStream( );
+					in = con.getErrorStream( );
 					msg = KStreamUtil.readToString( in );
 				}
 				catch( Exception e ) {}
