@@ -230,7 +230,7 @@ public class KJsonRpcClient implements InvocationHandler {
          data->messageParameters->positionalParameters;
          //nahradi parametry ve zprave 
          */
-        final JSONObject errorObj = (JSONObject) jsonResponse.get("error");
+        final JSONObject errorObj = jsonResponse.optJSONObject("error");
 
         Integer code = null;
         String message = null;
@@ -254,13 +254,13 @@ public class KJsonRpcClient implements InvocationHandler {
                     final JSONObject messageParameters = data.getJSONObject("messageParameters");
                     final boolean has = messageParameters.has("positionalParameters");
 
-                    if (has) {
+                    if (has && message != null) {
                         JSONArray positionalParameters = messageParameters.getJSONArray("positionalParameters");
                         for (int i = 0; i < positionalParameters.length(); i++) {
                             String value = positionalParameters.getString(i);
                             // Placeholders %1, %2, ... are replaced in order. For example, "User
                             // %1 not found" with ["bob"] gives "User bob not found".
-                            message = message.replaceAll(String.format("%%%d", i + 1), value);
+                            message = message.replace(String.format("%%%d", i + 1), value);
                         }
                     }
                 }
