@@ -1,5 +1,7 @@
 package com.dorrinia.lib.json.api.connect.webmail.struct.calendars;
 
+import java.util.Arrays;
+
 /**
  * Setters store the caller's array reference, so later changes to that array show through here.
  * Any array or byInterval may be null when not specified, and arrays may hold several values.
@@ -34,10 +36,10 @@ public class PreciseBy {
     @Override
     public String toString() {
         return
-                "byDay=" + byDay
-                        + ", byMonthDay=" + byMonthDay
-                        + ", byMonth=" + byMonth
-                        + ", byPosition=" + byPosition
+                "byDay=" + Arrays.toString(byDay)
+                        + ", byMonthDay=" + Arrays.toString(byMonthDay)
+                        + ", byMonth=" + Arrays.toString(byMonth)
+                        + ", byPosition=" + Arrays.toString(byPosition)
                         + ", byInterval=" + byInterval;
     } // toString
 
