@@ -56,6 +56,6 @@ public class SignOn {
     @Override
     public String toString() {
         return "isEnabled=" + this.isEnabled + ", hostName=" + this.hostName + ", userName="
-            + this.userName + ", password=" + this.password;
+            + this.userName + ", password=" + (this.password == null ? null : "****");
     }
 }
