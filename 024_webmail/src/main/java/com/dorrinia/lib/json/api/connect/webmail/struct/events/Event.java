@@ -8,6 +8,8 @@ import com.dorrinia.lib.json.api.connect.webmail.struct.calendars.FreeBusyStatus
 import com.dorrinia.lib.json.api.connect.webmail.struct.calendars.RecurrenceRule;
 import com.dorrinia.lib.json.api.connect.webmail.struct.calendars.Reminder;
 
+import java.util.Arrays;
+
 /**
  * Data holder for one calendar event. Every field starts null, including the Boolean and Long
  * wrappers, and stays null until its setter runs, so null means unset rather than false or zero.
@@ -87,8 +89,8 @@ public class Event {
 		// Fields print in declaration order as name=value pairs, and any unset field prints as the
 		// word null.
 		return "id=" + id + ", folderId=" + folderId + ", watermark=" + watermark + ", access=" + access + ", summary=" + summary
-				+ ", location=" + location + ", description=" + description + ", label=" + label + ", categories=" + categories
+				+ ", location=" + location + ", description=" + description + ", label=" + label + ", categories=" + Arrays.toString(categories)
 				+ ", start=" + start + ", end=" + end + ", freeBusy=" + freeBusy + ", isPrivate=" + isPrivate + ", isAllDay=" + isAllDay
-				+ ", priority=" + priority + ", rule=" + rule + ", attendees=" + attendees + ", reminder=" + reminder + ", isCancelled=" + isCancelled;
+				+ ", priority=" + priority + ", rule=" + rule + ", attendees=" + Arrays.toString(attendees) + ", reminder=" + reminder + ", isCancelled=" + isCancelled;
 	}
 }
