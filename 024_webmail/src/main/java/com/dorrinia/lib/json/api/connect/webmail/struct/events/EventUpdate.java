@@ -2,6 +2,8 @@ package com.dorrinia.lib.json.api.connect.webmail.struct.events;
 
 import com.dorrinia.lib.json.api.connect.webmail.struct.calendars.Attendee;
 
+import java.util.Arrays;
+
 /**
  * Data holder for one update to an event. All fields are references or wrappers, so each one
  * starts null until it is set.
@@ -73,6 +75,6 @@ public class EventUpdate {
 		return "id=" + id + ", eventId=" + eventId + ", occurrenceId=" + occurrenceId + ", isException=" + isException + ", seqNumber=" + seqNumber
 				+ ", isObsolete=" + isObsolete + ", deliveryTime=" + deliveryTime + ", type=" + type + ", summary=" + summary
 				+ ", location=" + location + ", start=" + start + ", end=" + end + ", totalEnd=" + totalEnd
-				+ ", description=" + description + ", attendee=" + attendee + ", actions=" + actions;
+				+ ", description=" + description + ", attendee=" + attendee + ", actions=" + Arrays.toString(actions);
 	}
 }
