@@ -1,5 +1,7 @@
 package com.dorrinia.lib.json.api.connect.webmail.struct.mobile;
 
+import java.util.Arrays;
+
 // Information about a mobile device and its synchronization status in Connect.
 public class MobileDevice {
 
@@ -95,7 +97,7 @@ public class MobileDevice {
 	public String toString() {
 		// Fields left unset print as the text null; the output has no class name or braces.
 		return "protocolType=" + protocolType + ", deviceId=" + deviceId + ", protocolVersion=" + protocolVersion + ", registrationDate=" + registrationDate +
-				", registrationDateIso=" + registrationDateIso + ", lastSyncDate=" + lastSyncDate + ", lastSyncDateIso=" + lastSyncDateIso + ", folderList=" + folderList +
+				", registrationDateIso=" + registrationDateIso + ", lastSyncDate=" + lastSyncDate + ", lastSyncDateIso=" + lastSyncDateIso + ", folderList=" + Arrays.toString(folderList) +
 				", status=" + status + ", method=" + method + ", remoteHost=" + remoteHost + ", os=" + os + ", platform=" + platform + ", deviceIcon=" + deviceIcon;
 	}
 }
