@@ -9,6 +9,7 @@ import com.dorrinia.im.external.ExtService;
 import com.dorrinia.im.external.ExtServiceFactory;
 import com.dorrinia.lib.json.api.connect.admin.iface.ConnectCertificate;
 import com.dorrinia.stub.mailserver.MailServer;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -225,6 +226,16 @@ class MailServerApiTest {
 			assertTrue(alice.contains("URL=http://www.example.com/alice\n"), alice);
 			String photo = mail.getData().path("galContacts").path(0).path("photo").path("data").asText();
 			assertTrue(alice.contains("PHOTO/TYPE=image/png\nPHOTO/BINVAL=" + photo + " "), alice);
+
+			// bob is no longer a GAL contact: the next sync drops him
+			ObjectNode bob = (ObjectNode) mail.getData().path("galContacts").path(1);
+			mail.putContact(bob.deepCopy().put("isGalContact", false));
+			try {
+				service.getAllVCards(syncKey, "example.com", cache, () -> new Card(new StringBuilder(), ""));
+				assertEquals(Set.of("con-1"), cards.keySet());
+			} finally {
+				mail.putContact(bob);
+			}
 		} finally {
 			service.bye();
 		}

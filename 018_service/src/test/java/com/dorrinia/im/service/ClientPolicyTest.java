@@ -40,6 +40,9 @@ class ClientPolicyTest {
             assertNotNull(refused, "refusal");
             assertEquals("dave@example.org", refused.getAttribute("from"));
             assertNull(dave.readUntil(e -> e.toString().contains("from bob"), 1000));
+            // a first label as long as "conference" does not make another domain his own
+            chat(bob, "eve@abcdefghij.example.com", "to eve");
+            assertNotNull(next(bob, "message", DENIED), "refusal");
             // and receive from inside his domain only
             chat(dave, "bob@example.com", "from dave");
             assertNotNull(next(dave, "message", "recipient can receive emails from his/her own domain only"));

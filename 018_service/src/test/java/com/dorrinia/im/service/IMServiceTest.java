@@ -208,6 +208,7 @@ class IMServiceTest {
         Path backup = Files.createTempDirectory("xmpp-backup");
         assertSuccess("backup", "backup.path", backup.toString());
         assertTrue(backup.resolve("example.com").toFile().isDirectory(), String.join(",", backup.toFile().list()));
+        assertEquals("failed", command("backup").getString("result"));
 
         assertSuccess("archive", "event", "changed");
     }

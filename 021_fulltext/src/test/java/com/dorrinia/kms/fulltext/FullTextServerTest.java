@@ -114,9 +114,12 @@ class FullTextServerTest {
                     {"", "size>10k", null, ":sent:3"},
                     {"inbox", "report", "date desc", "2;1"},
                     {"", "report", "size", ":inbox:2;1;:sent:3"},
+                    {"", "report $ -thanks", null, ":inbox:1;2"},
             };
             for (String[] c : cases)
                 assertEquals(c[3], s.search("john", c[0], c[1], c[2]).get("id_list"), String.join(" | ", c[0], c[1]));
+            String indented = "<op name=\"search\">\n  " + p("domain", MailStore.DOMAIN) + p("user", "john") + p("folder", "") + p("term", "report") + "\n</op>";
+            assertEquals(":inbox:1;2;:sent:3", s.search.call(indented).get("id_list"));
             StringBuilder many = new StringBuilder();
             for (int i = 0; i < 3100; i++)
                 many.append(" w").append(i);
