@@ -14,7 +14,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job L2: KFileUploader sends a file with the session's token and returns the id the server gives it. */
+/** KFileUploader sends a file with the session's token and returns the id the server gives it. */
 class FileUploadTest {
 
 	@Test

@@ -23,7 +23,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Jobs L1 and L2: the admin and webmail API clients against the mail-server stand-in. */
+/** The admin and webmail API clients against the mail-server stand-in. */
 class MailServerApiTest {
 
 	private static MailServer mail;

@@ -139,7 +139,7 @@ class BridgeTest {
 
     @Test
     @Order(1)
-    void x9ChatBetweenXmppUsersReachesTheImService() throws Exception {
+    void chatBetweenXmppUsersReachesTheImService() throws Exception {
         webmail("im.setPresence", "{\"status\":\"available\"}");
         webmail("im.subscribeConversations", "{}");
         alice = xmpp("alice", "phone");
@@ -163,7 +163,7 @@ class BridgeTest {
 
     @Test
     @Order(2)
-    void x10PresenceAndMessageOfAWebmailSessionReachTheXmppUser() throws Exception {
+    void presenceAndMessageOfAWebmailSessionReachTheXmppUser() throws Exception {
         bob.close();
         webmail("im.setPresence", "{\"status\":\"away\"}");
         Element presence = alice.readUntil(e -> "presence".equals(e.getName()) && e.getAttribute("from").startsWith("bob@example.com/")

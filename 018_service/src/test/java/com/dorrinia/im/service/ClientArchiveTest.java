@@ -15,7 +15,7 @@ import static com.dorrinia.im.service.ClientService.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
- * X8: the conversation archive files, their rotation at archive.size (MB) and the export.
+ * The conversation archive files, their rotation at archive.size (MB) and the export.
  */
 class ClientArchiveTest {
 
@@ -32,7 +32,7 @@ class ClientArchiveTest {
     }
 
     @Test
-    void x8ChatsAreArchivedRotatedAndExported() throws Exception {
+    void chatsAreArchivedRotatedAndExported() throws Exception {
         File folder = service.mail.getWorkDir().resolve("archive").resolve("xmpp").toFile();
         String big = "x".repeat(100000);
         try (LocalClient alice = service.login("alice", "alice-secret", "desk");

@@ -16,7 +16,7 @@ import static com.dorrinia.im.service.ClientService.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
- * X4: XMPP login by SASL PLAIN with the mail accounts, the TLS policy, the port's IP filter,
+ * XMPP login by SASL PLAIN with the mail accounts, the TLS policy, the port's IP filter,
  * connection limit and connection accounting.
  */
 class ClientLoginTest {
@@ -25,7 +25,7 @@ class ClientLoginTest {
     static final ClientService service = new ClientService();
 
     @Test
-    void x4MailAccountLogsInAndTheConnectionIsAccounted() throws Exception {
+    void mailAccountLogsInAndTheConnectionIsAccounted() throws Exception {
         try (LocalClient alice = LocalClient.connect(PORT, "127.0.0.1", 41001)) {
             assertEquals("127.0.0.1:41001", service.mail.getConnections().get("xmpp/127.0.0.1_41001"));
             Element features = alice.open(DOMAIN);

@@ -10,7 +10,7 @@ import static com.dorrinia.im.service.ClientService.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
- * X7: the cross-domain policy (per user and the server's "send outside" setting) and the resource a
+ * The cross-domain policy (per user and the server's "send outside" setting) and the resource a
  * message to a bare JID is delivered to.
  */
 class ClientPolicyTest {
@@ -24,7 +24,7 @@ class ClientPolicyTest {
     }
 
     @Test
-    void x7CrossDomainPolicyAndMessageResourceChoice() throws Exception {
+    void crossDomainPolicyAndMessageResourceChoice() throws Exception {
         try (LocalClient alice = service.login("alice", "alice-secret", "desk");
              LocalClient bob = service.login("bob", "bob-secret", "desk");
              LocalClient dave = LocalClient.connect(PORT)) {

@@ -15,7 +15,7 @@ import static com.dorrinia.im.service.ClientService.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
- * X5: the automatic domain roster, personal roster edits kept in the domain database, roster pushes
+ * The automatic domain roster, personal roster edits kept in the domain database, roster pushes
  * when users are added, changed or removed.
  */
 class ClientRosterTest {
@@ -34,7 +34,7 @@ class ClientRosterTest {
     }
 
     @Test
-    void x5DomainRosterPersonalEditsAndPushes() throws Exception {
+    void domainRosterPersonalEditsAndPushes() throws Exception {
         try (LocalClient alice = service.login("alice", "alice-secret", "desk")) {
             Element bob = item(alice, "bob@example.com");
             assertEquals("both", bob.getAttribute("subscription"));

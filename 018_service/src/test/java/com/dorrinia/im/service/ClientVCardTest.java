@@ -14,7 +14,7 @@ import static com.dorrinia.im.service.ClientService.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
- * X6: vCards from the webmail GAL, and the photo hash in the presence of the clients that ask for it.
+ * vCards from the webmail GAL, and the photo hash in the presence of the clients that ask for it.
  */
 class ClientVCardTest {
 
@@ -32,7 +32,7 @@ class ClientVCardTest {
     }
 
     @Test
-    void x6VCardsFromTheGalAndThePhotoHashInPresence() throws Exception {
+    void vCardsFromTheGalAndThePhotoHashInPresence() throws Exception {
         try (LocalClient alice = service.login("alice", "alice-secret", "desk");
              LocalClient bob = service.login("bob", "bob-secret", "desk")) {
             Element vcard = iq(alice, "<iq type='get' to='bob@example.com'><vCard xmlns='vcard-temp'/></iq>");

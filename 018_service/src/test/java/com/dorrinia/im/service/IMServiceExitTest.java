@@ -78,7 +78,7 @@ class IMServiceExitTest {
     }
 
     @Test
-    void x3ControlExitEndsTheProgram() throws Exception {
+    void controlExitEndsTheProgram() throws Exception {
         Path command = Files.createTempFile("control", ".json");
         Files.write(command, "{\"op\":\"control\",\"opId\":\"1\",\"param\":{\"exit\":\"exit\"}}".getBytes(StandardCharsets.UTF_8));
         assertEquals(0, run(HostExample.class, serviceDir(), List.of(command.toString()), "--service.im.timeout"), this::outputOrEmpty);

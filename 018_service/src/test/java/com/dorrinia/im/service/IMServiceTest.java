@@ -124,7 +124,7 @@ class IMServiceTest {
 
     @Test
     @Order(1)
-    void x1StartOpensControlDatabaseAndLocalControlPort() throws Exception {
+    void startOpensControlDatabaseAndLocalControlPort() throws Exception {
         assertTrue(data.resolve("database").resolve(DOMAIN).resolve("service.properties").toFile().isFile());
         assertTrue(data.resolve("etc/cross-domain-policy.xml").toFile().isFile());
         try (LocalClient client = LocalClient.connect(port)) {
@@ -145,7 +145,7 @@ class IMServiceTest {
 
     @Test
     @Order(3)
-    void x2ControlLoginAndConfigSynchroniseDomainsAndUsers() throws Exception {
+    void controlLoginAndConfigSynchroniseDomainsAndUsers() throws Exception {
         control = LocalClient.connect(port);
         assertTrue(control.login(DOMAIN, LOGIN, "any"));
         control.bind(null);
@@ -165,7 +165,7 @@ class IMServiceTest {
 
     @Test
     @Order(4)
-    void x11LogFileFollowsTheLogCommand() throws Exception {
+    void logFileFollowsTheLogCommand() throws Exception {
         // without debug only warnings reach the file
         assertFalse(log().contains("Instant Messaging service is waiting for control user login"));
         assertSuccess("log", "log.debug", "true");
@@ -179,7 +179,7 @@ class IMServiceTest {
 
     @Test
     @Order(5)
-    void x3RemoteCommands() throws Exception {
+    void remoteCommands() throws Exception {
         assertSuccess("service", "service.action", "start", "service.id", "xmpp");
         LocalClient.connect(5222).close();
         assertSuccess("service", "service.action", "stop", "service.id", "xmpp");

@@ -38,7 +38,7 @@ class FullTextServerTest {
     }
 
     @Test
-    void f1StartAndHandshake() throws Exception {
+    void startAndHandshake() throws Exception {
         try (MailStore s = MailStore.start(dir).connect()) {
             assertEquals("pong", s.command.call(op("ping")).name);
             assertEquals("pong", s.search.call(op("ping")).name);
@@ -46,7 +46,7 @@ class FullTextServerTest {
     }
 
     @Test
-    void f2UserListSync() throws Exception {
+    void userListSync() throws Exception {
         try (MailStore s = john(MailStore.start(dir)).connect()) {
             s.awaitIds("john", "", "report", ":inbox:1;2;:sent:3");
             synchronized (s) {
@@ -61,7 +61,7 @@ class FullTextServerTest {
     }
 
     @Test
-    void f3InitialIndex() throws Exception {
+    void initialIndex() throws Exception {
         try (MailStore s = john(MailStore.start(dir)).connect()) {
             s.awaitRequest(getChanges("john", ""));
             s.awaitIds("john", "", "report", ":inbox:1;2;:sent:3");
@@ -72,7 +72,7 @@ class FullTextServerTest {
     }
 
     @Test
-    void f4IncrementalChanges() throws Exception {
+    void incrementalChanges() throws Exception {
         try (MailStore s = john(MailStore.start(dir)).connect()) {
             s.awaitIds("john", "", "report", ":inbox:1;2;:sent:3");
             synchronized (s) {
@@ -101,7 +101,7 @@ class FullTextServerTest {
     }
 
     @Test
-    void f5Search() throws Exception {
+    void search() throws Exception {
         try (MailStore s = john(MailStore.start(dir)).connect()) {
             s.awaitIds("john", "", "report", ":inbox:1;2;:sent:3");
             String[][] cases = {
@@ -131,7 +131,7 @@ class FullTextServerTest {
     }
 
     @Test
-    void f6StatusPingReindexStop() throws Exception {
+    void statusPingReindexStop() throws Exception {
         try (MailStore s = john(MailStore.start(dir)).connect()) {
             s.awaitIds("john", "", "report", ":inbox:1;2;:sent:3");
             MailStore.Msg status = s.command.call(op("getStatus"));
@@ -154,7 +154,7 @@ class FullTextServerTest {
     }
 
     @Test
-    void f7DamagedIndexOrVersionIsReindexed() throws Exception {
+    void damagedIndexOrVersionIsReindexed() throws Exception {
         try (MailStore s = john(MailStore.start(dir)).connect()) {
             s.awaitIds("john", "", "report", ":inbox:1;2;:sent:3");
             s.command.send(op("stop"));
@@ -185,7 +185,7 @@ class FullTextServerTest {
     }
 
     @Test
-    void f8ExtraLogAndFreeSpace() throws Exception {
+    void extraLogAndFreeSpace() throws Exception {
         Path extra = dir.resolve("extra.log");
         try (MailStore s = john(MailStore.start(dir, "-d", extra.toString(), "-l", "1"))) {
             s.freeSpace = "false";

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Job L1: typed calls through a getProxy proxy, as the API bindings are called. */
+/** Typed calls through a getProxy proxy, as the API bindings are called. */
 class KJsonRpcClientTest {
 
 	public interface Accounts extends KApiInterface {
