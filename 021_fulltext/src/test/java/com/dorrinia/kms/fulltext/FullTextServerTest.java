@@ -73,7 +73,10 @@ class FullTextServerTest {
 
     @Test
     void incrementalChanges() throws Exception {
-        try (MailStore s = john(MailStore.start(dir)).connect()) {
+        MailStore started = john(MailStore.start(dir));
+        started.users.add("mary");
+        started.mail("mary", "inbox", "1", "alice@corp.example", "Budget plan", "numbers", "is:read", JAN_5_2024, 10);
+        try (MailStore s = started.connect()) {
             s.awaitIds("john", "", "report", ":inbox:1;2;:sent:3");
             synchronized (s) {
                 s.mail("john", "inbox", "4", "carol@example.org", "Delta report", "new", "is:unread", JAN_5_2024, 10);
@@ -94,9 +97,20 @@ class FullTextServerTest {
             s.awaitRequest(getChanges("john", ""));
             s.awaitIds("john", "", "report OR memo", ":inbox:1;4");
 
-            s.change("john", "MailboxNotCreated", "", "");
+            // a message listed together with the mailbox's removal does not hold up another user's changes
+            synchronized (s) {
+                s.mail("john", "inbox", "5", "carol@example.org", "Epsilon report", "new", "is:unread", JAN_5_2024, 10);
+                s.change("john", "Add", "inbox", "5");
+                s.change("john", "MailboxNotCreated", "", "");
+            }
             s.awaitNotReady("john");
             MailStore.await(() -> !Files.exists(s.userFolder("john")), () -> "index of john kept");
+            synchronized (s) {
+                s.mail("mary", "inbox", "2", "carol@example.org", "Budget review", "new", "is:unread", JAN_5_2024, 10);
+                s.change("mary", "Add", "inbox", "2");
+                s.change("mary", "Watermark", "", "");
+            }
+            s.awaitIds("mary", "", "budget", ":inbox:1;2");
         }
     }
 
