@@ -585,7 +585,7 @@ public class IndexingService implements Runnable, Service, IndexingOperator {
             while (running) {
                 // A null result ends the indexing thread. The first change only picks the user;
                 // its batch is taken below with tryRemove.
-                final Change firstChange = indexingQueue.touch();
+                Change firstChange = indexingQueue.touch();
                 if (firstChange == null) {
                     return;
                 }
