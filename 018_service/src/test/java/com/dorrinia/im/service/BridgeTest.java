@@ -184,6 +184,8 @@ class BridgeTest {
         startIm();
         service.mail.registerWithIm("127.0.0.1", IM_PORT, 5);
         webmail("im.setPresence", "{\"status\":\"available\"}");
+        // the webmail session lists its conversations anew, as at its start, before reading one
+        webmail("im.subscribeConversations", "{}");
 
         alice.send("<message to='bob@example.com' type='chat'><body>after restart</body></message>");
         assertTrue(stored("after restart"));

@@ -253,6 +253,10 @@ class LauncherTest {
         JsonNode history = im.call("bob@example.com", "m-bob", "im.getMessages",
                 "{\"conversationId\":" + id + ",\"currentMessageId\":" + (second + 1) + ",\"count\":10}").result();
         assertEquals(List.of("on behalf", "hello"), history.path("list").findValuesAsText("text"));
+        // someone outside the conversation reads none of it
+        online("carol@example.com", "m-carol");
+        assertEquals(500, im.call("carol@example.com", "m-carol", "im.getMessages",
+                "{\"conversationId\":" + id + ",\"currentMessageId\":" + (second + 1) + ",\"count\":10}").status());
 
         im.call("bob@example.com", "m-bob", "im.unsubscribeMessages", "{\"conversationId\":" + id + "}").result();
         im.call("alice@example.com", "m-alice", "im.sendMessage", send.replace("hello", "unheard")).result();

@@ -28,10 +28,10 @@ public class GetMessagesHandler extends DefaultRpcMethod<MessagesStore, Messages
   }
 
   @Override
-  public List<RpcMethodResult> processRequest(Session session, RpcMethod.Request data) throws SQLException
+  public List<RpcMethodResult> processRequest(Session session, RpcMethod.Request data) throws SQLException, Exception
   {
     GetMessagesRequest content = data.getContent(GetMessagesRequest.class);
-    List<Message> messages = getStorage().getMessages(content.getConversationId(), content.getCurrentMessageId(), content.getCount());
+    List<Message> messages = getStorage().getMessages(session.getUserId(), content.getConversationId(), content.getCurrentMessageId(), content.getCount());
 
     RpcMethodResult result = new RpcMethodResult(null, new SubscribeMessagesResponse(messages));
     result.setSendAsResponse(true);

@@ -150,8 +150,14 @@ public class MessagesStore
   }
 
 
-  public List<Message> getMessages(long conversationId, long currentMessageId, int count) throws SQLException
+  public List<Message> getMessages(Identifier user, long conversationId, long currentMessageId, int count) throws SQLException, Exception
   {
+    // as for subscribing, only the conversation's users may read its messages
+    Set<Identifier> recipients = conversations.getConversationUsers(conversationId);
+    if (!recipients.contains(user)) {
+      LOG.warn("Security alert: User {} attempts to read conversation {} between {}", user, conversationId, recipients);
+      throw new Exception("User do not have permission for required conversation");
+    }
     return this.persistent.getMessages(conversationId, currentMessageId, count);
   }
 
