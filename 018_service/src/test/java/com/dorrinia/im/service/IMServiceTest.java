@@ -181,6 +181,8 @@ class IMServiceTest {
     @Order(5)
     void remoteCommands() throws Exception {
         assertSuccess("service", "service.action", "start", "service.id", "xmpp");
+        // started again with the same ports, as on a reload
+        assertSuccess("service", "service.action", "start", "service.id", "xmpp");
         LocalClient.connect(5222).close();
         assertSuccess("service", "service.action", "stop", "service.id", "xmpp");
         assertThrows(IOException.class, () -> LocalClient.connect(5222));

@@ -175,9 +175,9 @@ public class ServiceProcessor
 				{
 					stopAll(portsToStop, currentPorts, type);
 				}
-				// An empty difference is reported as a failure and marks the service Error. This
-				// includes a call whose ports are all already open.
-				if (portsToStart.isEmpty())
+				// No configured ports is reported as a failure and marks the service Error. A call
+				// whose ports are all already open has nothing to start and succeeds.
+				if (newPorts.isEmpty())
 				{
 					throw new XmppException("Service {0} failed to start, no configured ports found", Code.RESOURCE_ERROR, serviceId);
 				}
