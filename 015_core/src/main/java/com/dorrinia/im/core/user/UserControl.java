@@ -58,6 +58,7 @@ public class UserControl {
                     UserAdded userAdded = new UserAdded(xmppUsers, userCache);
                     userAdded.ex(user);
                 } catch (Exception e) {
+                    userCache.remove(user);
                     throw new XmppException("Failed to add user to domain {0}", e, Code.RESOURCE_ERROR, new Object[]{domain.getName()});
                 }
             }
@@ -92,8 +93,8 @@ public class UserControl {
                 visible = (visible != null) ? visible : existing.isVisible();
                 allowedSendOutside = (allowedSendOutside != null) ? allowedSendOutside : existing.isAllowedSendOutside();
                 User updated = new User(login, domain, fullname, enabled, visible, allowedSendOutside);
-                // The cache is written before the XMPP merge, so if the merge throws, the cache
-                // already holds the new values.
+                // The cache is written before the XMPP merge. If the merge throws, the cached user
+                // is put back, so a retry finds the same differences.
                 userCache.addOrUpdate(updated);
                 try {
                     UserMerge userMerge = new UserMerge(xmppUsers);
@@ -102,6 +103,7 @@ public class UserControl {
                     // allowedSendOutside alone never reaches XMPP.
                     userMerge.merge(updated, existing);
                 } catch (Exception e) {
+                    userCache.addOrUpdate(existing);
                     throw new XmppException("Failed to update user {0}", e, Code.RESOURCE_ERROR, new Object[]{existing.getPrimaryEmail()});
                 }
             }
@@ -181,8 +183,8 @@ public class UserControl {
         @Override
         public void ex(User item) {
             LOG.log(Level.FINER, "Adding user {0}@{1}", new Object[]{item.getLogin(), item.getDomain()});
-            // The cache is written before XMPP. If the XMPP add throws, the user stays cached, and
-            // a later add() for the same login is skipped.
+            // The cache is written before XMPP. If the XMPP add throws, add() drops the user from
+            // the cache again, so a later add() for the same login tries once more.
             userStore.addOrUpdate(item);
             xmppUsers.add(item);
         }
