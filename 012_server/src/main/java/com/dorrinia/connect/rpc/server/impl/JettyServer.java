@@ -126,9 +126,8 @@ public class JettyServer implements RpcServer {
     @Override
     public void restart(Config config) throws Exception {
         LOG.debug("Restarting HTTP server");
-        synchronized (jetty) {
-            shutdown();
-            start(config);
-        }
+        // start joins the server, so no lock is held here that shutdown would wait on
+        shutdown();
+        start(config);
     }
 }
