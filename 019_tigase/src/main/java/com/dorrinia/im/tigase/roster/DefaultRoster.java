@@ -4,6 +4,7 @@ import com.dorrinia.im.tigase.user.XmppUsersStorePool;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -31,7 +32,7 @@ public class DefaultRoster {
      * @param maximum of users on roster (per domain)
      */
     public DefaultRoster(XmppUsersStorePool storePool, ElementMapper elementMapper, int maximum) {
-        this(storePool, new HashMap<String, RosterContent>(), elementMapper, maximum);
+        this(storePool, new ConcurrentHashMap<String, RosterContent>(), elementMapper, maximum);
     }
 
     /**
